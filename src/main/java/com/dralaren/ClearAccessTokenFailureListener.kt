@@ -1,0 +1,16 @@
+package com.dralaren
+
+import com.google.android.gms.tasks.OnFailureListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+internal class ClearAccessTokenFailureListener(
+    private val continuation: Continuation<Unit?>,
+) : OnFailureListener {
+    /**
+     * Makes the awaiting coroutine throw e where it is suspended.
+     */
+    override fun onFailure(e: Exception) {
+        continuation.resumeWithException(e)
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Defers the root scan until getResult is first called, then returns the value held by the Lazy
+ * built around RootCheckerInitializer.
+ */
+package com.ixrevan.sns.internal.util.root;
+
+import android.content.Context;
+
+import kotlin.Lazy;
+
+import unnamed.LazyFactory;
+
+public final class RootChecker {
+
+    public final Lazy lazyResult;
+
+    public RootChecker(Context context) {
+        this.lazyResult = new LazyFactory(new RootCheckerInitializer(context));
+    }
+
+    public final RootCheckResult getResult() {
+        return (RootCheckResult) this.lazyResult.getValue();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public interface BitmapCallback {
+    public void onBitmap(Bitmap bitmap);
+
+    public void onFailure(Exception exc);
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares a marker subtype of BaseMarker that adds no members.
+ */
+package unnamed;
+
+public interface ExtensionMarker extends BaseMarker {
+}

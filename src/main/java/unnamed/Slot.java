@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Slot {
+    PRIMARY,
+    SECONDARY;
+
+    private Slot() {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Enumerates three input policies: Default, UserInput and PreventUserInput.
+ */
+package unnamed;
+
+public enum UserInputPolicy {
+    Default,
+    UserInput,
+    PreventUserInput,
+}
