@@ -2,8 +2,6 @@ package host;
 
 import android.app.Activity;
 
-import app.backpack.mobile.standalone.MainActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName() + " created");
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Class<? extends Activity> launcher = Class.forName("app.backpack.mobile.standalone.MainActivity").asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher).setup().get();
         System.out.println("activity: " + activity.getClass().getName() + " resumed");
         String run = System.getProperty("run", "");
         if (!run.isEmpty()) {
