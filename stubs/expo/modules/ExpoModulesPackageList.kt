@@ -1,0 +1,10 @@
+// A stand-in for Expo's generated package list: the app's Expo modules, each once (the copy that is built).
+package expo.modules
+
+import expo.modules.kotlin.modules.Module
+
+object ExpoModulesPackageList {
+    @JvmStatic
+    fun getModulesList(): List<Class<out Module>> = listOf(
+    )
+}
