@@ -6,5 +6,6 @@ import expo.modules.kotlin.modules.Module
 object ExpoModulesPackageList {
     @JvmStatic
     fun getModulesList(): List<Class<out Module>> = listOf(
+        unnamed.BpUtilsModule::class.java,
     )
 }

@@ -34,9 +34,9 @@ import kotlin.math.roundToInt
 
 class BpUtilsModule : ExpoModuleBase() {
     var storagePath: String? = null
-    var activityCallbacks: ActivityCallbacks? = null
+    var activityCallbacks: Application.ActivityLifecycleCallbacks? = null
     var application: Application? = null
-    var pendingTask: PendingTask? = null
+    var pendingTask: Runnable? = null
     var observerHandle: ObserverHandle? = null
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
     val mainHandler = Handler(Looper.getMainLooper())

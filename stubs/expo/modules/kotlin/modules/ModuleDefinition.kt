@@ -67,29 +67,30 @@ open class ModuleDefinitionBuilder(val module: Module? = null) {
     @Suppress("UNCHECKED_CAST")
     fun <T> arg(args: Array<Any?>, i: Int) = args[i] as T
 
+    // Functions with arguments are extensions, so a lambda without declared arguments takes the member.
     inline fun <reified R> AsyncFunction(name: String, crossinline body: () -> R) =
         add(ModuleFunction(name, listOf(), true) { body() })
-    inline fun <reified R, reified P0> AsyncFunction(name: String, crossinline body: (P0) -> R) =
+    inline fun <reified R, reified P0> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>()), true) { body(arg(it, 0)) })
-    inline fun <reified R, reified P0, reified P1> AsyncFunction(name: String, crossinline body: (P0, P1) -> R) =
+    inline fun <reified R, reified P0, reified P1> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0, P1) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>()), true) { body(arg(it, 0), arg(it, 1)) })
-    inline fun <reified R, reified P0, reified P1, reified P2> AsyncFunction(name: String, crossinline body: (P0, P1, P2) -> R) =
+    inline fun <reified R, reified P0, reified P1, reified P2> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0, P1, P2) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>()), true) { body(arg(it, 0), arg(it, 1), arg(it, 2)) })
-    inline fun <reified R, reified P0, reified P1, reified P2, reified P3> AsyncFunction(name: String, crossinline body: (P0, P1, P2, P3) -> R) =
+    inline fun <reified R, reified P0, reified P1, reified P2, reified P3> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0, P1, P2, P3) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>(), typeOf<P3>()), true) {
             body(arg(it, 0), arg(it, 1), arg(it, 2), arg(it, 3))
         })
-    inline fun <reified R, reified P0, reified P1, reified P2, reified P3, reified P4> AsyncFunction(name: String, crossinline body: (P0, P1, P2, P3, P4) -> R) =
+    inline fun <reified R, reified P0, reified P1, reified P2, reified P3, reified P4> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0, P1, P2, P3, P4) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>(), typeOf<P3>(), typeOf<P4>()), true) {
             body(arg(it, 0), arg(it, 1), arg(it, 2), arg(it, 3), arg(it, 4))
         })
 
     inline fun <reified R> Function(name: String, crossinline body: () -> R) =
         add(ModuleFunction(name, listOf(), false) { body() })
-    inline fun <reified R, reified P0> Function(name: String, crossinline body: (P0) -> R) =
+    inline fun <reified R, reified P0> ModuleDefinitionBuilder.Function(name: String, crossinline body: (P0) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>()), false) { body(arg(it, 0)) })
-    inline fun <reified R, reified P0, reified P1> Function(name: String, crossinline body: (P0, P1) -> R) =
+    inline fun <reified R, reified P0, reified P1> ModuleDefinitionBuilder.Function(name: String, crossinline body: (P0, P1) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>()), false) { body(arg(it, 0), arg(it, 1)) })
-    inline fun <reified R, reified P0, reified P1, reified P2> Function(name: String, crossinline body: (P0, P1, P2) -> R) =
+    inline fun <reified R, reified P0, reified P1, reified P2> ModuleDefinitionBuilder.Function(name: String, crossinline body: (P0, P1, P2) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>()), false) { body(arg(it, 0), arg(it, 1), arg(it, 2)) })
 }
