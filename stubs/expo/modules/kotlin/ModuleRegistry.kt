@@ -41,11 +41,13 @@ class ModuleRegistry(val appContext: AppContext) {
         val run = Runnable {
             try {
                 val json = JSONArray(args)
-                val types = if (fn.takesPromise) fn.argTypes.dropLast(1) else fn.argTypes
-                if (json.length() != types.size) {
+                val types = fn.argTypes
+                // Trailing arguments of nullable types may be left out.
+                val required = types.indexOfLast { !it.isMarkedNullable } + 1
+                if (json.length() < required || json.length() > types.size) {
                     throw CodedException("ERR_ARGUMENTS_COUNT", "$function takes ${types.size} arguments, ${json.length()} given", null)
                 }
-                val values = arrayOfNulls<Any?>(fn.argTypes.size)
+                val values = arrayOfNulls<Any?>(types.size + if (fn.takesPromise) 1 else 0)
                 types.forEachIndexed { i, t ->
                     values[i] = try { JSONConverter.convert(json.opt(i), t) } catch (e: Exception) { throw ArgumentCastException(i, t.toString(), e) }
                 }

@@ -12,12 +12,25 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
-/** One function JavaScript can call: its declared argument types and its body over converted arguments. */
-class ModuleFunction(val name: String, val argTypes: List<KType>, val async: Boolean, val body: (Array<Any?>) -> Any?) {
+/**
+ * One function JavaScript can call: its declared argument types and its body over converted arguments.
+ * A function that takes a Promise (its last declared type, or [takesPromise] given) gets it after its
+ * arguments and settles it itself; any other function's result resolves the call.
+ */
+open class ModuleFunction(
+    val name: String,
+    argTypes: List<KType>,
+    val async: Boolean,
+    val takesPromise: Boolean,
+    val body: (Array<Any?>) -> Any?,
+) {
+    constructor(name: String, argTypes: List<KType>, async: Boolean, body: (Array<Any?>) -> Any?) :
+        this(name, argTypes, async, argTypes.lastOrNull()?.classifier == Promise::class, body)
+
+    /** The types of the arguments JavaScript passes (a Promise is not one of them). */
+    val argTypes = if (takesPromise && argTypes.lastOrNull()?.classifier == Promise::class) argTypes.dropLast(1) else argTypes
     var queue = Queues.DEFAULT
     fun runOnQueue(queue: Queues) = apply { this.queue = queue }
-    /** A function whose last argument is a Promise settles it itself. */
-    val takesPromise get() = argTypes.lastOrNull()?.classifier == Promise::class
 }
 
 class OnActivityResultPayload(val requestCode: Int, val resultCode: Int, val data: Intent?)
@@ -40,7 +53,12 @@ class ModuleDefinitionData(
 fun ModuleDefinition(block: ModuleDefinitionBuilder.() -> Unit) = ModuleDefinitionBuilder().apply(block).build()
 
 open class ModuleDefinitionBuilder(val module: Module? = null) {
+    /** The builder form's constructor (the module and an unused flag). */
+    constructor(module: Module?, flag: Boolean) : this(module)
+
     var name: String? = null
+    /** Functions of the builder form, sync or async by their own flag. */
+    val functions = LinkedHashMap<String, ModuleFunction>()
     val constants = LinkedHashMap<String, Any?>()
     val syncFunctions = LinkedHashMap<String, ModuleFunction>()
     val asyncFunctions = LinkedHashMap<String, ModuleFunction>()
@@ -49,8 +67,8 @@ open class ModuleDefinitionBuilder(val module: Module? = null) {
     val eventNames = ArrayList<String>()
     val views = ArrayList<ViewDefinition<*>>()
 
-    fun build() = ModuleDefinitionData(name ?: module?.javaClass?.simpleName ?: "", constants, syncFunctions,
-        asyncFunctions, eventListeners, activityResultListeners, eventNames, views)
+    fun build() = ModuleDefinitionData(name ?: module?.javaClass?.simpleName ?: "", constants,
+        syncFunctions + functions.filterValues { !it.async }, asyncFunctions + functions.filterValues { it.async }, eventListeners, activityResultListeners, eventNames, views)
 
     fun Name(name: String) { this.name = name }
     fun Constants(vararg pairs: Pair<String, Any?>) { constants.putAll(pairs) }
