@@ -9,6 +9,7 @@ import android.app.Application;
 import expo.modules.kotlin.ModuleRegistry;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -17,13 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** BpUtils through the module registry: storage path, a zip extracted, a missing zip rejected. */
+/** BpUtils through the module registry: the run of each function, storage path, a zip extracted, bad input rejected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BpUtilsTest {
     @Test
     public void bpUtils() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleRun.run(activity);
+        assertEquals("entry dir/b.txt", new String(Files.readAllBytes(new File(activity.getFilesDir(), "run-storage/dir/b.txt").toPath())));
         ModuleRegistry registry = ModuleRegistry.create(activity.getApplication());
         String dir = (String) ModuleRun.call(registry, "BpUtils", "createStoragePath", "[\"t\"]");
         assertEquals(new File(activity.getFilesDir(), "t").getAbsolutePath(), dir);

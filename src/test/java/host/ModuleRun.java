@@ -30,6 +30,10 @@ public class ModuleRun {
     public static void run(Activity activity) throws Exception {
         ModuleRegistry registry = ModuleRegistry.create(activity.getApplication());
         if (registry.getAppContext().getCurrentActivity() == null) registry.getAppContext().setCurrentActivity(activity);
+        registry.getAppContext().setEventListener((name, body) -> {
+            System.out.println("event " + name + ": " + JSONObject.wrap(body));
+            return kotlin.Unit.INSTANCE;
+        });
         String module = System.getProperty("module", "BpUtils");
         String function = System.getProperty("function");
         if (function != null) {
