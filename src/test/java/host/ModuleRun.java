@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import expo.modules.kotlin.AppContext;
 import expo.modules.kotlin.ModuleRegistry;
 import expo.modules.kotlin.Promise;
 
@@ -18,6 +19,8 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import unnamed.BpUtilsModule;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -28,7 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ModuleRun {
     public static void run(Activity activity) throws Exception {
-        ModuleRegistry registry = ModuleRegistry.create(activity.getApplication());
+        ModuleRegistry registry = ModuleRegistry.getInstance();
+        if (registry == null) {
+            AppContext context = new AppContext(activity.getApplication());
+            context.setCurrentActivity(activity);
+            ModuleRegistry.setInstance(registry = new ModuleRegistry(context));
+        }
         if (registry.getAppContext().getCurrentActivity() == null) registry.getAppContext().setCurrentActivity(activity);
         registry.getAppContext().setEventListener((name, body) -> {
             System.out.println("event " + name + ": " + JSONObject.wrap(body));
@@ -40,7 +48,10 @@ public class ModuleRun {
             call(registry, module, function, System.getProperty("args", "[]"));
             return;
         }
-        System.out.println("BpUtils constants: " + registry.getModules().get("BpUtils").getDefinition().getConstants());
+        ModuleRegistry.Entry bpUtils = registry.getModules().get("BpUtils");
+        BpUtilsModule hooked = (BpUtilsModule) bpUtils.getModule();
+        System.out.println("BpUtils constants: " + bpUtils.getDefinition().getConstants());
+        System.out.println("BpUtils create hook: application " + hooked.getApplication() + ", focus listener on " + hooked.getDecorView());
         File zip = new File(activity.getCacheDir(), "run.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             for (String name : new String[] {"a.txt", "dir/b.txt"}) {
@@ -63,6 +74,7 @@ public class ModuleRun {
         }
         call(registry, module, "extractZip", new JSONArray().put(zip.getPath() + ".missing").put(dir).toString());
         registry.destroy();
+        System.out.println("BpUtils destroy hook: focus listener " + hooked.getBackListener() + ", decor view " + hooked.getDecorView());
     }
 
     /** Calls the function and waits for it to settle; returns what it resolved with (or null). */
