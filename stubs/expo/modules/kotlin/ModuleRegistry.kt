@@ -28,7 +28,7 @@ class ModuleRegistry(val appContext: AppContext) {
         for (type in ExpoModulesPackageList.getModulesList()) {
             val module = type.getDeclaredConstructor().newInstance()
             module.attach(appContext)
-            val definition = module.definition()
+            val definition = module.buildDefinition()
             check(modules.put(definition.name, Entry(module, definition)) == null) { "${definition.name} registered twice" }
             definition.eventListeners[ModuleEventType.MODULE_CREATE]?.invoke()
         }

@@ -13,5 +13,15 @@ abstract class Module {
     /** Attaches the module to [appContext]; the registry calls this before [definition]. */
     fun attach(appContext: AppContext) { context = appContext }
 
+    /** The definition, built with [ModuleDefinitionBuilder]s that know this module (and so its AppContext). */
+    fun buildDefinition(): ModuleDefinitionData {
+        defining.set(this)
+        try { return definition() } finally { defining.remove() }
+    }
+
+    companion object {
+        internal val defining = ThreadLocal<Module?>()
+    }
+
     fun sendEvent(name: String, body: Any? = null) = appContext.eventListener(name, body)
 }

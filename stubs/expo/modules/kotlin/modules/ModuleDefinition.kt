@@ -52,9 +52,14 @@ class ModuleDefinitionData(
 
 fun ModuleDefinition(block: ModuleDefinitionBuilder.() -> Unit) = ModuleDefinitionBuilder().apply(block).build()
 
-open class ModuleDefinitionBuilder(val module: Module? = null) {
+open class ModuleDefinitionBuilder(module: Module? = null) {
     /** The builder form's constructor (the module and an unused flag). */
     constructor(module: Module?, flag: Boolean) : this(module)
+
+    /** The module whose definition this builds: the one given, else the one being defined. */
+    val module = module ?: Module.defining.get()
+    /** In the ModuleDefinition { } form, appContext is the module's. */
+    val appContext get() = module!!.appContext
 
     var name: String? = null
     /** Functions of the builder form, sync or async by their own flag. */
