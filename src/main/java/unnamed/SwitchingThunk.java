@@ -113,7 +113,7 @@ public final class SwitchingThunk implements Thunk {
                     // Kind 5 returns the React host, building it on the first call. The payload
                     // must be the application.
                     Context application = (MainApplication) payload;
-                    int initMarker = MainApplication.initMarker;
+                    int initMarker = MainApplication.VERSION;
 
                     Context applicationContext = application.getApplicationContext();
                     // getClass() acts as a null check here: a null application context fails at

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.animation.Animator;
+
+public final class AnimationControl {
+    public static void cancel(Animator animation) {
+        animation.cancel();
+    }
+}

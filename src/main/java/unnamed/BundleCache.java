@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a React host keeps bundles it has loaded. */
+public interface BundleCache {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ClassRefs {
+    public static final ClassRefs registry = new ClassRefs();
+
+    public ClassRef kotlinClass(Class cls) {
+        return new ClassRef(cls);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source that a CollectorAdapter collects. */
+public interface CollectorSource {
+}

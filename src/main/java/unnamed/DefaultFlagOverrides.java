@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsProvider;
+
+/** Feature-flag overrides of a release level; kind picks which. */
+public final class DefaultFlagOverrides implements ReactNativeFeatureFlagsProvider {
+    public final byte kind;
+
+    public DefaultFlagOverrides(byte kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum DescriptorKinds {
+    OPEN,
+    SEALED,
+    CONTEXTUAL
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExceptionLogger {
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reads React Native's feature flags for the app. */
+public final class FeatureFlagAccessor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FeatureFlagHolder {
+    public static FeatureFlagAccessor accessor = new FeatureFlagAccessor();
+}

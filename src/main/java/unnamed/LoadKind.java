@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum LoadKind {
+    REFRESH,
+    PREPEND,
+    APPEND
+}

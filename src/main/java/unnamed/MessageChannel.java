@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A channel of messages. */
+public interface MessageChannel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class RefreshTrigger {
+    public final SignalChannel signals = new SignalChannel();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ReleaseSettings {
+    public static ReleaseLevel releaseLevel = ReleaseLevel.STABLE;
+}

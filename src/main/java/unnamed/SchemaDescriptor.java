@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Describes a serialized form: its name. */
+public interface SchemaDescriptor {
+    String getSerialName();
+}

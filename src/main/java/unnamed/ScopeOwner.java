@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owns a scope that ScopeHandle reaches. */
+public class ScopeOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A React Native package of the host's list. */
+public final class ServicesPackage implements PackageSpec {
+}

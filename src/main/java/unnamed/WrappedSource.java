@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source that SourceWrapper wraps. */
+public interface WrappedSource {
+}

@@ -1,0 +1,5 @@
+// A stand-in for React Native's JSRuntimeFactory.
+package com.facebook.react.runtime;
+
+public abstract class JSRuntimeFactory {
+}
