@@ -1,7 +1,6 @@
 // The names the first commit gives Expo's module core stand-in (expo.modules.kotlin), joined to it.
 package unnamed
 
-typealias ExpoModuleBase = expo.modules.kotlin.modules.Module
 typealias Module = expo.modules.kotlin.modules.Module
 typealias AppContextHolder = expo.modules.kotlin.modules.Module
 typealias BaseModule = expo.modules.kotlin.modules.Module
@@ -9,7 +8,6 @@ typealias Promise = expo.modules.kotlin.Promise
 typealias Promise2 = expo.modules.kotlin.Promise
 typealias AppContext = expo.modules.kotlin.AppContext
 typealias AppContextWrapper = expo.modules.kotlin.AppContext
-typealias AppContext2 = expo.modules.kotlin.AppContext
 typealias ModuleDefinition = expo.modules.kotlin.modules.ModuleDefinitionData
 typealias ModuleDefinitionBuilder = expo.modules.kotlin.modules.ModuleDefinitionBuilder
 typealias ExpoView = expo.modules.kotlin.views.ExpoView

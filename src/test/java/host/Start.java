@@ -1,6 +1,14 @@
 package host;
 
 import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop;
+import com.facebook.react.runtime.ReactHostImpl;
+import com.facebook.soloader.SoLoader;
+import com.intercom.reactnative.IntercomModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,23 +16,49 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.LifecycleListenerCache;
+import unnamed.PackageList;
+import unnamed.ReactHostHolder;
+import unnamed.ReleaseSettings;
+
 /**
  * The start command (README): runs the app under Robolectric from the manifest, as a device would
- * (the manifest's application, then the launcher activity created and resumed), then the part that
- * -Drun names: host.<Run>Run.run(activity), e.g. -Drun=module runs host.ModuleRun.
+ * (the manifest's application, then the launcher activity created and resumed), prints what ran and
+ * the activity's view tree, then the part that -Drun names: host.<Run>Run.run(activity), e.g.
+ * -Drun=module runs host.ModuleRun.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void start() throws Exception {
-        System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName() + " created");
-        Class<? extends Activity> launcher = Class.forName("app.backpack.mobile.standalone.MainActivity").asSubclass(Activity.class);
+        Application application = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + application.getClass().getName() + " onCreate finished");
+        System.out.println("  release level " + ReleaseSettings.releaseLevel + ", SoLoader initialised " + SoLoader.a
+                + ", libraries " + SoLoader.loaded + ", flag overrides " + ReactNativeFeatureFlagsCxxInterop.overrides.size()
+                + " + forced " + (ReactNativeFeatureFlagsCxxInterop.forced != null));
+        int packages = 0;
+        for (Object p : PackageList.getPackages()) packages++;
+        int listeners = 0;
+        for (Object l : LifecycleListenerCache.listeners) listeners++;
+        System.out.println("  lifecycle listeners of " + packages + " packages: " + listeners + " called onApplicationCreate");
+        System.out.println("  support chat initialised: " + (IntercomModule.application == application));
+        Class<? extends Activity> launcher = Class.forName(application.getPackageName() + ".MainActivity").asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
-        System.out.println("activity: " + activity.getClass().getName() + " resumed");
+        ReactHostImpl host = ReactHostHolder.instance;
+        System.out.println("react host: built once, " + host.getPackages().size() + " packages, bundle " + host.bundleLoader.url);
+        System.out.println("activity: " + activity.getClass().getName() + " resumed: " + (host.resumedActivity == activity));
+        print(activity.getWindow().getDecorView(), "  ");
         String run = System.getProperty("run", "");
         if (!run.isEmpty()) {
             String part = "host." + Character.toUpperCase(run.charAt(0)) + run.substring(1) + "Run";
             Class.forName(part).getMethod("run", Activity.class).invoke(null, activity);
+        }
+    }
+
+    static void print(View view, String indent) {
+        System.out.println(indent + view.getClass().getSimpleName() + (view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : ""));
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
         }
     }
 }

@@ -12,7 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
-open class AppContext(context: Context) {
+open class AppContext(context: Context) : unnamed.AppContext2 {
+    /** Attaches [module] to this context and gives it back. */
+    override fun bind(module: unnamed.ExpoModuleBase): Any? { module.attach(this); return module }
+
     val reactContext: Context? = context
     var currentActivity: Activity? = null
     val coroutineScope = CoroutineScope(SupervisorJob() + object : CoroutineDispatcher() {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Has an Expo app context. */
+public interface AppContextOwner {
+    AppContext2 getAppContext();
+}
