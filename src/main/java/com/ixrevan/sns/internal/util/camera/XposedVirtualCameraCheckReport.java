@@ -13,16 +13,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-
-import unnamed.ArrayUtilsKt;
-import unnamed.Assertions;
-import unnamed.CollectionUtils;
-import unnamed.MapCapacity;
-import unnamed.MapUtils;
-import unnamed.Objects2;
-import unnamed.StringBuilderUtils;
-import unnamed.StringConcat;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class XposedVirtualCameraCheckReport {
 
@@ -63,10 +58,9 @@ public final class XposedVirtualCameraCheckReport {
                     str = "external";
                     break;
                 default:
-                    Assertions.unreachable();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
-            return new Pair(StringConcat.concat("xposed_virtual_camera_", str, "_", this.fileKey), String.valueOf(this.exists));
+            return new Pair("xposed_virtual_camera_" + str + "_" + this.fileKey, String.valueOf(this.exists));
         }
 
         public boolean equals(Object obj) {
@@ -77,7 +71,7 @@ public final class XposedVirtualCameraCheckReport {
                 return false;
             }
             ControlFileState controlFileState = (ControlFileState) obj;
-            if (!Objects2.areEqual(this.fileKey, controlFileState.fileKey) || this.directory != controlFileState.directory || this.exists != controlFileState.exists) {
+            if (!Intrinsics.areEqual(this.fileKey, controlFileState.fileKey) || this.directory != controlFileState.directory || this.exists != controlFileState.exists) {
                 return false;
             }
             return true;
@@ -90,7 +84,7 @@ public final class XposedVirtualCameraCheckReport {
         }
 
         public String toString() {
-            return StringBuilderUtils.appendLast(new StringBuilder("ControlFile(fileKey=").append(this.fileKey).append(", directory=").append(this.directory).append(", exists="), this.exists, ")");
+            return new StringBuilder("ControlFile(fileKey=").append(this.fileKey).append(", directory=").append(this.directory).append(", exists=").append(this.exists).append(")").toString();
         }
     }
 
@@ -100,12 +94,12 @@ public final class XposedVirtualCameraCheckReport {
     }
 
     public final Map toMap() {
-        String tracesText = CollectionUtils.joinToString(this.traces, ", ", null, null, null, 62);
+        String tracesText = CollectionsKt.joinToString(this.traces, ", ", "", "", -1, "...", null);
         Pair pair = new Pair("xposed_traces", tracesText);
         Iterable iterable = this.files;
         // Sizes the map from the number of files, but never below 16, so small reports still start
         // at the usual HashMap table size.
-        int capacity = MapCapacity.forSize(ArrayUtilsKt.sizeOrDefault(iterable, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -117,7 +111,7 @@ public final class XposedVirtualCameraCheckReport {
         }
         // The traces entry is combined with the file entries here; the file entries themselves
         // keep the list's order.
-        return MapUtils.plus(linkedHashMap, pair);
+        return MapsKt.plus(linkedHashMap, pair);
     }
 
     public boolean equals(Object obj) {
@@ -128,7 +122,7 @@ public final class XposedVirtualCameraCheckReport {
             return false;
         }
         XposedVirtualCameraCheckReport xposedVirtualCameraCheckReport = (XposedVirtualCameraCheckReport) obj;
-        if (!Objects2.areEqual(this.files, xposedVirtualCameraCheckReport.files) || !Objects2.areEqual(this.traces, xposedVirtualCameraCheckReport.traces)) {
+        if (!Intrinsics.areEqual(this.files, xposedVirtualCameraCheckReport.files) || !Intrinsics.areEqual(this.traces, xposedVirtualCameraCheckReport.traces)) {
             return false;
         }
         return true;

@@ -14,13 +14,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ArrayUtilsKt;
-import unnamed.CollectionUtils;
-import unnamed.EmptyListHolder;
-import unnamed.FileUtils;
-import unnamed.HashCodes;
-import unnamed.Objects2;
-import unnamed.ThunkSupplier;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class XposedVirtualCameraChecker {
 
@@ -61,7 +58,7 @@ public final class XposedVirtualCameraChecker {
                 return false;
             }
             ControlFileSpec controlFileSpec = (ControlFileSpec) obj;
-            if (!Objects2.areEqual(this.key, controlFileSpec.key) || !Objects2.areEqual(this.path, controlFileSpec.path)) {
+            if (!Intrinsics.areEqual(this.key, controlFileSpec.key) || !Intrinsics.areEqual(this.path, controlFileSpec.path)) {
                 return false;
             }
             return true;
@@ -73,14 +70,14 @@ public final class XposedVirtualCameraChecker {
         }
 
         public String toString() {
-            return HashCodes.concat("ControlFile(key=", this.key, ", path=", this.path, ")");
+            return "ControlFile(key=" + this.key + ", path=" + this.path + ")";
         }
     }
 
     public XposedVirtualCameraChecker(Context context) {
         this.context = context;
         this.traceDetector = new XposedTraceDetector(context);
-        this.controlFiles = ArrayUtilsKt.listOf(new ControlFileSpec[]{new ControlFileSpec("virtualMp4", "virtual.mp4"), new ControlFileSpec("1000Bmp", "1000.bmp"), new ControlFileSpec("noToastJpg", "no_toast.jpg"), new ControlFileSpec("forceShowJpg", "force_show.jpg"), new ControlFileSpec("privateDirJpg", "private_dir.jpg"), new ControlFileSpec("disableJpg", "disable.jpg"), new ControlFileSpec("noSilentJpg", "no-silent.jpg")});
+        this.controlFiles = CollectionsKt.listOf(new ControlFileSpec[]{new ControlFileSpec("virtualMp4", "virtual.mp4"), new ControlFileSpec("1000Bmp", "1000.bmp"), new ControlFileSpec("noToastJpg", "no_toast.jpg"), new ControlFileSpec("forceShowJpg", "force_show.jpg"), new ControlFileSpec("privateDirJpg", "private_dir.jpg"), new ControlFileSpec("disableJpg", "disable.jpg"), new ControlFileSpec("noSilentJpg", "no-silent.jpg")});
     }
 
     /**
@@ -91,28 +88,28 @@ public final class XposedVirtualCameraChecker {
         try {
             File directoryFile = xposedVirtualCameraDirectory.getDirectory(this.context);
             Iterable iterable = this.controlFiles;
-            ArrayList arrayList = new ArrayList(ArrayUtilsKt.sizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 ControlFileSpec controlFileSpec = (ControlFileSpec) it.next();
                 // path is resolved relative to the directory, e.g. the directory plus
                 // "no_toast.jpg", and only whether that file exists is recorded.
-                arrayList.add(new XposedVirtualCameraCheckReport.ControlFileState(controlFileSpec.getKey(), xposedVirtualCameraDirectory, directoryFile != null ? FileUtils.resolve(directoryFile, controlFileSpec.getPath()).exists() : false));
+                arrayList.add(new XposedVirtualCameraCheckReport.ControlFileState(controlFileSpec.getKey(), xposedVirtualCameraDirectory, directoryFile != null ? FilesKt.resolve(directoryFile, controlFileSpec.getPath()).exists() : false));
             }
             return arrayList;
         } catch (Throwable unused) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 
     /**
      * Forwards to the trace detector that check later asks for traces.
      */
-    public final void setSupplier(ThunkSupplier thunkSupplier) {
+    public final void setSupplier(Function0 thunkSupplier) {
         this.traceDetector.setSupplier(thunkSupplier);
     }
 
     public final XposedVirtualCameraCheckReport check() {
-        return new XposedVirtualCameraCheckReport(CollectionUtils.plus(checkDirectory(XposedVirtualCameraDirectory.INTERNAL), checkDirectory(XposedVirtualCameraDirectory.EXTERNAL)), this.traceDetector.collectTraces());
+        return new XposedVirtualCameraCheckReport(CollectionsKt.plus(checkDirectory(XposedVirtualCameraDirectory.INTERNAL), checkDirectory(XposedVirtualCameraDirectory.EXTERNAL)), this.traceDetector.collectTraces());
     }
 }

@@ -7,15 +7,14 @@ package com.ixrevan.sns.internal.util.root;
 import android.content.Context;
 
 import kotlin.Lazy;
-
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 
 public final class RootChecker {
 
     public final Lazy lazyResult;
 
     public RootChecker(Context context) {
-        this.lazyResult = new LazyFactory(new RootCheckerInitializer(context));
+        this.lazyResult = LazyKt.lazy(new RootCheckerInitializer(context));
     }
 
     public final RootCheckResult getResult() {

@@ -11,12 +11,13 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.RootDetector;
 import unnamed.RootPackageLists;
-import unnamed.ThunkSupplier;
 
-public final class RootCheckerInitializer extends LambdaBase implements ThunkSupplier {
+public final class RootCheckerInitializer extends Lambda implements Function0 {
 
     public final Context context;
 

@@ -5,12 +5,11 @@
 package com.ixrevan.sns.internal.util.root;
 
 import kotlin.Lazy;
-
-import unnamed.Lazies;
+import kotlin.LazyKt;
 
 public final class RootInfoProvider {
 
-    public final Lazy lazyInfo = Lazies.lazyOf(RootInfoProviderInitializer.INSTANCE);
+    public final Lazy lazyInfo = LazyKt.lazy(RootInfoProviderInitializer.INSTANCE);
 
     public final RootInfo getInfo() {
         return (RootInfo) this.lazyInfo.getValue();

@@ -4,10 +4,11 @@
  */
 package com.ixrevan.sns.internal.util.root;
 
-import unnamed.LambdaBase;
-import unnamed.ThunkSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RootInfoProviderInitializer extends LambdaBase implements ThunkSupplier {
+
+public final class RootInfoProviderInitializer extends Lambda implements Function0 {
     /**
      * Shared by RootInfoProvider instances; it holds no state.
      */
