@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.ixrevan.sns.internal.util.camera.XposedVirtualCameraChecker;
 import com.ixrevan.sns.internal.util.root.RootCheckResult;
 import com.ixrevan.sns.internal.util.root.RootChecker;
 
+import expo.modules.updates.UpdatesConfigurationOverrideParamProperties;
+import expo.modules.updates.UpdatesModule.UpdatesConfigurationOverrideParam;
+
 import java.io.File;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -22,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Jobs 12 and 13: public calls that nothing reaches from the start, so a plain Application hosts them. */
+import unnamed.PropertyDescriptor;
+
+/** Jobs 12 and 13 (root check, camera report, updates record descriptor): public calls that nothing reaches from the start, so a plain Application hosts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceChecksTest {
@@ -47,5 +54,16 @@ public class DeviceChecksTest {
         assertEquals("true", report.get("xposed_virtual_camera_external_virtualMp4"));
         assertEquals("false", report.get("xposed_virtual_camera_internal_virtualMp4"));
         assertEquals(15, report.size());
+    }
+
+    @Test
+    public void descriptorReadsAndWritesByIndex() {
+        UpdatesConfigurationOverrideParam param = new UpdatesConfigurationOverrideParam(Uri.parse("https://u.example/a"), Collections.emptyMap());
+        PropertyDescriptor url = UpdatesConfigurationOverrideParamProperties.descriptor.properties[0];
+        PropertyDescriptor headers = UpdatesConfigurationOverrideParamProperties.descriptor.properties[1];
+        url.accessor.__pika$PropertySet(param, url.index, Uri.parse("https://u.example/b"));
+        headers.accessor.__pika$PropertySet(param, headers.index, Map.of("k", "v"));
+        assertEquals("https://u.example/b", url.accessor.__pika$PropertyGet(param, url.index).toString());
+        assertEquals(Map.of("k", "v"), headers.accessor.__pika$PropertyGet(param, headers.index));
     }
 }

@@ -12,15 +12,16 @@ import expo.modules.kotlin.records.Field;
 
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import unnamed.AnnotationDescriptor;
-import unnamed.ArrayUtilsKt;
 import unnamed.ClassDescriptor;
-import unnamed.EmptyMapHolder;
 import unnamed.Failures;
+import unnamed.FunctionDescriptor;
 import unnamed.PropertyAccessor;
 import unnamed.PropertyDescriptor;
 import unnamed.RecordMarker;
-import unnamed.TaggedHandler;
 import unnamed.TypeArgument;
 import unnamed.TypeDescriptors;
 import unnamed.Visibility;
@@ -33,12 +34,12 @@ public final class UpdatesConfigurationOverrideParamProperties implements Proper
         UpdatesConfigurationOverrideParamProperties accessor = new UpdatesConfigurationOverrideParamProperties();
         descriptor = new ClassDescriptor(
                 UpdatesModule.UpdatesConfigurationOverrideParam.class,
-                new AnnotationDescriptor[]{new AnnotationDescriptor((byte) 2, RecordMarker.class, EmptyMapHolder.INSTANCE, false)},
+                new AnnotationDescriptor[]{new AnnotationDescriptor((byte) 2, RecordMarker.class, MapsKt.emptyMap(), false)},
                 new PropertyDescriptor[]{
-                        new PropertyDescriptor("updateUrl", Visibility.PUBLIC, new AnnotationDescriptor[]{new AnnotationDescriptor((byte) 2, Field.class, EmptyMapHolder.INSTANCE, false)}, TypeDescriptors.simpleType(Uri.class, false, null), 0, accessor),
-                        new PropertyDescriptor("requestHeaders", Visibility.PUBLIC, new AnnotationDescriptor[]{new AnnotationDescriptor((byte) 2, Field.class, EmptyMapHolder.INSTANCE, false)}, TypeDescriptors.genericType(Map.class, false, ArrayUtilsKt.listOf(new TypeArgument[]{TypeDescriptors.STRING_ARG, TypeDescriptors.STRING_ARG})), 1, accessor)
+                        new PropertyDescriptor("updateUrl", Visibility.PUBLIC, new AnnotationDescriptor[]{new AnnotationDescriptor((byte) 2, Field.class, MapsKt.emptyMap(), false)}, TypeDescriptors.simpleType(Uri.class, false, null), 0, accessor),
+                        new PropertyDescriptor("requestHeaders", Visibility.PUBLIC, new AnnotationDescriptor[]{new AnnotationDescriptor((byte) 2, Field.class, MapsKt.emptyMap(), false)}, TypeDescriptors.genericType(Map.class, false, CollectionsKt.listOf(new TypeArgument[]{TypeDescriptors.STRING_ARG, TypeDescriptors.STRING_ARG})), 1, accessor)
                 },
-                new TaggedHandler[]{new TaggedHandler((byte) 27), new TaggedHandler((byte) 27), new TaggedHandler((byte) 27), new TaggedHandler((byte) 27), new TaggedHandler((byte) 27), new TaggedHandler((byte) 27), new TaggedHandler((byte) 27)}
+                new FunctionDescriptor[]{new FunctionDescriptor((byte) 27), new FunctionDescriptor((byte) 27), new FunctionDescriptor((byte) 27), new FunctionDescriptor((byte) 27), new FunctionDescriptor((byte) 27), new FunctionDescriptor((byte) 27), new FunctionDescriptor((byte) 27)}
         );
     }
 
