@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import expo.modules.kotlin.AppContext;
 import expo.modules.kotlin.ModuleRegistry;
 import expo.modules.kotlin.Promise;
 
@@ -31,13 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ModuleRun {
     public static void run(Activity activity) throws Exception {
-        ModuleRegistry registry = ModuleRegistry.getInstance();
-        if (registry == null) {
-            AppContext context = new AppContext(activity.getApplication());
-            context.setCurrentActivity(activity);
-            ModuleRegistry.setInstance(registry = new ModuleRegistry(context));
-        }
-        if (registry.getAppContext().getCurrentActivity() == null) registry.getAppContext().setCurrentActivity(activity);
+        ModuleRegistry made = ModuleRegistry.getInstance();
+        ModuleRegistry registry = ModuleRegistry.create(activity);
+        System.out.println("modules " + registry.getModules().keySet() + (made == registry ? ", made by the host's Expo package" : ""));
         registry.getAppContext().setEventListener((name, body) -> {
             System.out.println("event " + name + ": " + JSONObject.wrap(body));
             return kotlin.Unit.INSTANCE;

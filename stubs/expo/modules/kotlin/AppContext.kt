@@ -16,8 +16,9 @@ open class AppContext(context: Context) : unnamed.AppContext2 {
     /** Attaches [module] to this context and gives it back. */
     override fun bind(module: unnamed.ExpoModuleBase): Any? { module.attach(this); return module }
 
-    val reactContext: Context? = context
-    var currentActivity: Activity? = null
+    val reactContext: Context? = context.applicationContext ?: context
+    /** Made from an activity, the context starts with it as the current one. */
+    var currentActivity: Activity? = context as? Activity
     val coroutineScope = CoroutineScope(SupervisorJob() + object : CoroutineDispatcher() {
         override fun dispatch(context: CoroutineContext, block: Runnable) { Handler(Looper.getMainLooper()).post(block) }
     })

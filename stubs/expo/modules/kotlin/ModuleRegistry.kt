@@ -49,7 +49,7 @@ class ModuleRegistry(val appContext: AppContext) {
                 }
                 val values = arrayOfNulls<Any?>(types.size + if (fn.takesPromise) 1 else 0)
                 types.forEachIndexed { i, t ->
-                    values[i] = try { JSONConverter.convert(json.opt(i), t) } catch (e: Exception) { throw ArgumentCastException(i, t.toString(), e) }
+                    values[i] = try { JSONConverter.convert(json.opt(i), t) } catch (e: Exception) { throw ArgumentCastException(i, (t.classifier as? kotlin.reflect.KClass<*>)?.simpleName ?: t.toString(), e) }
                 }
                 if (fn.takesPromise) {
                     values[types.size] = promise
@@ -79,7 +79,9 @@ class ModuleRegistry(val appContext: AppContext) {
         @JvmStatic
         var instance: ModuleRegistry? = null
 
+        /** The running app's registry, made once per application. */
         @JvmStatic
-        fun create(context: Context) = instance ?: ModuleRegistry(AppContext(context)).also { instance = it }
+        fun create(context: Context) = instance?.takeIf { it.appContext.reactContext === context.applicationContext }
+            ?: ModuleRegistry(AppContext(context)).also { instance = it }
     }
 }

@@ -10,6 +10,7 @@ import com.facebook.react.fabric.ComponentFactory;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import unnamed.PackageSpec;
 import unnamed.ReactBundleConfig;
 
 public final class ReactHostImpl {
@@ -33,9 +34,12 @@ public final class ReactHostImpl {
         return delegate.bundleSources;
     }
 
-    /** Starts the host once (its bundle loader from the delegate) and returns the root view of moduleName. */
+    /** Starts the host once (its bundle loader from the delegate, its packages' native modules) and returns the root view of moduleName. */
     public synchronized ReactSurfaceView createSurfaceView(Context context, String moduleName) {
-        if (bundleLoader == null) bundleLoader = delegate.createBundleLoader();
+        if (bundleLoader == null) {
+            bundleLoader = delegate.createBundleLoader();
+            for (Object reactPackage : getPackages()) ((PackageSpec) reactPackage).createNativeModules(context);
+        }
         return new ReactSurfaceView(context, moduleName);
     }
 
