@@ -11,7 +11,7 @@ public final class ModuleHolder {
 
     public ModuleHolder(ExpoModuleBase module) {
         this.module = module;
-        this.definition = module.definition();
+        this.definition = module.buildDefinition();
     }
 
     public String name() {
