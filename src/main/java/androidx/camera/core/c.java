@@ -15,10 +15,12 @@ public final class c implements Runnable {
         // branch.
         switch (this.a) {
             case 0:
-                CameraExecutor$1.a((Runnable) this.b);
+                // CameraExecutor's thread body: background priority, then the task.
+                android.os.Process.setThreadPriority(-3);
+                ((Runnable) this.b).run();
                 return;
             default:
-                ImageAnalysisNonBlockingAnalyzer.CacheAnalyzingImageProxy.d((ImageAnalysisNonBlockingAnalyzer) this.b);
+                ((ImageAnalysisNonBlockingAnalyzer) this.b).analyzeCachedImage();
                 return;
         }
     }
