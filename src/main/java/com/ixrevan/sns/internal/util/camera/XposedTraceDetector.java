@@ -33,8 +33,8 @@ public final class XposedTraceDetector {
         Set traces = new LinkedHashSet();
         StackTraceElement[] stack = this.supplier != null ? (StackTraceElement[]) this.supplier.invoke() : Thread.currentThread().getStackTrace();
         for (StackTraceElement frame : stack) {
-            String name = frame.getClassName().toLowerCase();
-            if (name.contains("xposed") || name.contains("lsposed")) {
+            String name = frame.getClassName();
+            if (name.startsWith("de.robv.android.xposed.") || name.startsWith("org.lsposed.") || name.startsWith("com.elderdrivers.riru.edxp.")) {
                 traces.add("stack:" + frame.getClassName() + "." + frame.getMethodName());
             }
         }
