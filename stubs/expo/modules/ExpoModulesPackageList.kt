@@ -6,5 +6,7 @@ import expo.modules.kotlin.modules.Module
 object ExpoModulesPackageList {
     @JvmStatic
     fun getModulesList(): List<Class<out Module>> = listOf(
+        unnamed.LocalAuthenticationModule::class.java,
+        unnamed.ExpoStoreReviewModule::class.java,
     )
 }

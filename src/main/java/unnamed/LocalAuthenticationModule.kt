@@ -7,13 +7,14 @@
  */
 package unnamed
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Trace
 import expo.modules.localauthentication.AuthOptions
 
 class LocalAuthenticationModule : ExpoModuleBase() {
-  val context by LazyFactory(ModuleValueProvider(this, 0.toByte()))
+  val context: Context by LazyFactory(ModuleValueProvider(this, 0.toByte()))
   val packageManager: PackageManager by LazyFactory(ModuleValueProvider(this, 1.toByte()))
   var channelFlags: FlagChannel? = null
   var weakContext: CallbackStore? = null
