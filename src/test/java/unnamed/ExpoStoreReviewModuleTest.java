@@ -28,6 +28,7 @@ public class ExpoStoreReviewModuleTest {
     @Test
     public void settlesTheReviewRequest() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleRegistry.setInstance(null);
         ModuleRegistry.create(activity.getApplication()).getAppContext().setCurrentActivity(activity);
         assertEquals(true, AuthRun.call("ExpoStoreReview", "isAvailableAsync", "[]").value);
         assertEquals("ERR_STORE_REVIEW_FAILED: Review Error(-1): The Play Store app is either not installed or not the official version. "

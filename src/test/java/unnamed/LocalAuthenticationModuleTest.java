@@ -11,7 +11,6 @@ import expo.modules.kotlin.ModuleRegistry;
 import host.AuthRun;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -34,12 +33,12 @@ public class LocalAuthenticationModuleTest {
     @Test
     public void reportsEnrolmentAndSettlesAuthentication() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleRegistry.setInstance(null);
         ModuleRegistry.create(activity.getApplication()).getAppContext().setCurrentActivity(activity);
         ShadowBiometricManager biometrics = Shadow.extract(activity.getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(false);
         assertEquals(Arrays.asList(false, 0), Arrays.asList(value("isEnrolledAsync", "[]"), value("getEnrolledLevelAsync", "[]")));
-        assertEquals(Collections.singletonMap("error", "not_enrolled"),
-                Collections.singletonMap("error", ((Map<?, ?>) value("authenticateAsync", "[{}]")).get("error")));
+        assertEquals("not_enrolled", ((Map<?, ?>) value("authenticateAsync", "[{}]")).get("error"));
 
         biometrics.setCanAuthenticate(true);
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
@@ -52,8 +51,8 @@ public class LocalAuthenticationModuleTest {
         assertEquals("user_cancel", ((Map<?, ?>) cancelled.value).get("error"));
 
         AuthRun.Printed confirmed = AuthRun.call("ExpoLocalAuthentication", "authenticateAsync", "[{\"promptMessage\":\"Unlock\"}]");
+        Shadows.shadowOf(activity).getNextStartedActivityForResult();
         ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         ModuleRegistry.getInstance().onActivityResult(activity, started.requestCode, Activity.RESULT_OK, null);
         assertEquals(true, ((Map<?, ?>) confirmed.value).get("success"));
     }
