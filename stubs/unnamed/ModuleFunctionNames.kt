@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
-import kotlin.reflect.typeOf
 
 typealias CallbackStore = expo.modules.kotlin.Promise
 typealias ModuleSpec = ModuleDefinitionData
@@ -29,7 +28,7 @@ fun PromiseFunction(name: String, args: Array<ArgType>, body: (Array<Any?>) -> A
 
 /** A function whose body settles the promise given after its arguments. */
 fun PromiseFunction(name: String, args: Array<ArgType>, body: (Any?, Any?) -> Unit) =
-    ModuleFunction(name, args.map { it.type } + typeOf<CallbackStore>(), true) { values ->
+    ModuleFunction(name, args.map { it.type }, true, true) { values ->
         body(values.copyOf(args.size), values[args.size])
     }
 

@@ -6,6 +6,7 @@ import expo.modules.kotlin.modules.Module
 object ExpoModulesPackageList {
     @JvmStatic
     fun getModulesList(): List<Class<out Module>> = listOf(
+        unnamed.BpUtilsModule::class.java,
         unnamed.LocalAuthenticationModule::class.java,
         unnamed.ExpoStoreReviewModule::class.java,
     )

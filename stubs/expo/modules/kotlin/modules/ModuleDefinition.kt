@@ -12,12 +12,25 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
-/** One function JavaScript can call: its declared argument types and its body over converted arguments. */
-class ModuleFunction(val name: String, val argTypes: List<KType>, val async: Boolean, val body: (Array<Any?>) -> Any?) {
+/**
+ * One function JavaScript can call: its declared argument types and its body over converted arguments.
+ * A function that takes a Promise (its last declared type, or [takesPromise] given) gets it after its
+ * arguments and settles it itself; any other function's result resolves the call.
+ */
+open class ModuleFunction(
+    val name: String,
+    argTypes: List<KType>,
+    val async: Boolean,
+    val takesPromise: Boolean,
+    val body: (Array<Any?>) -> Any?,
+) {
+    constructor(name: String, argTypes: List<KType>, async: Boolean, body: (Array<Any?>) -> Any?) :
+        this(name, argTypes, async, argTypes.lastOrNull()?.classifier == Promise::class, body)
+
+    /** The types of the arguments JavaScript passes (a Promise is not one of them). */
+    val argTypes = if (takesPromise && argTypes.lastOrNull()?.classifier == Promise::class) argTypes.dropLast(1) else argTypes
     var queue = Queues.DEFAULT
     fun runOnQueue(queue: Queues) = apply { this.queue = queue }
-    /** A function whose last argument is a Promise settles it itself. */
-    val takesPromise get() = argTypes.lastOrNull()?.classifier == Promise::class
 }
 
 class OnActivityResultPayload(val requestCode: Int, val resultCode: Int, val data: Intent?)
@@ -40,7 +53,12 @@ class ModuleDefinitionData(
 fun ModuleDefinition(block: ModuleDefinitionBuilder.() -> Unit) = ModuleDefinitionBuilder().apply(block).build()
 
 open class ModuleDefinitionBuilder(val module: Module? = null) {
+    /** The builder form's constructor (the module and an unused flag). */
+    constructor(module: Module?, flag: Boolean) : this(module)
+
     var name: String? = null
+    /** Functions of the builder form, sync or async by their own flag. */
+    val functions = LinkedHashMap<String, ModuleFunction>()
     val constants = LinkedHashMap<String, Any?>()
     val syncFunctions = LinkedHashMap<String, ModuleFunction>()
     val asyncFunctions = LinkedHashMap<String, ModuleFunction>()
@@ -49,8 +67,8 @@ open class ModuleDefinitionBuilder(val module: Module? = null) {
     val eventNames = ArrayList<String>()
     val views = ArrayList<ViewDefinition<*>>()
 
-    fun build() = ModuleDefinitionData(name ?: module?.javaClass?.simpleName ?: "", constants, syncFunctions,
-        asyncFunctions, eventListeners, activityResultListeners, eventNames, views)
+    fun build() = ModuleDefinitionData(name ?: module?.javaClass?.simpleName ?: "", constants,
+        syncFunctions + functions.filterValues { !it.async }, asyncFunctions + functions.filterValues { it.async }, eventListeners, activityResultListeners, eventNames, views)
 
     fun Name(name: String) { this.name = name }
     fun Constants(vararg pairs: Pair<String, Any?>) { constants.putAll(pairs) }
@@ -67,29 +85,30 @@ open class ModuleDefinitionBuilder(val module: Module? = null) {
     @Suppress("UNCHECKED_CAST")
     fun <T> arg(args: Array<Any?>, i: Int) = args[i] as T
 
+    // Functions with arguments are extensions, so a lambda without declared arguments takes the member.
     inline fun <reified R> AsyncFunction(name: String, crossinline body: () -> R) =
         add(ModuleFunction(name, listOf(), true) { body() })
-    inline fun <reified R, reified P0> AsyncFunction(name: String, crossinline body: (P0) -> R) =
+    inline fun <reified R, reified P0> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>()), true) { body(arg(it, 0)) })
-    inline fun <reified R, reified P0, reified P1> AsyncFunction(name: String, crossinline body: (P0, P1) -> R) =
+    inline fun <reified R, reified P0, reified P1> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0, P1) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>()), true) { body(arg(it, 0), arg(it, 1)) })
-    inline fun <reified R, reified P0, reified P1, reified P2> AsyncFunction(name: String, crossinline body: (P0, P1, P2) -> R) =
+    inline fun <reified R, reified P0, reified P1, reified P2> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0, P1, P2) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>()), true) { body(arg(it, 0), arg(it, 1), arg(it, 2)) })
-    inline fun <reified R, reified P0, reified P1, reified P2, reified P3> AsyncFunction(name: String, crossinline body: (P0, P1, P2, P3) -> R) =
+    inline fun <reified R, reified P0, reified P1, reified P2, reified P3> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0, P1, P2, P3) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>(), typeOf<P3>()), true) {
             body(arg(it, 0), arg(it, 1), arg(it, 2), arg(it, 3))
         })
-    inline fun <reified R, reified P0, reified P1, reified P2, reified P3, reified P4> AsyncFunction(name: String, crossinline body: (P0, P1, P2, P3, P4) -> R) =
+    inline fun <reified R, reified P0, reified P1, reified P2, reified P3, reified P4> ModuleDefinitionBuilder.AsyncFunction(name: String, crossinline body: (P0, P1, P2, P3, P4) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>(), typeOf<P3>(), typeOf<P4>()), true) {
             body(arg(it, 0), arg(it, 1), arg(it, 2), arg(it, 3), arg(it, 4))
         })
 
     inline fun <reified R> Function(name: String, crossinline body: () -> R) =
         add(ModuleFunction(name, listOf(), false) { body() })
-    inline fun <reified R, reified P0> Function(name: String, crossinline body: (P0) -> R) =
+    inline fun <reified R, reified P0> ModuleDefinitionBuilder.Function(name: String, crossinline body: (P0) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>()), false) { body(arg(it, 0)) })
-    inline fun <reified R, reified P0, reified P1> Function(name: String, crossinline body: (P0, P1) -> R) =
+    inline fun <reified R, reified P0, reified P1> ModuleDefinitionBuilder.Function(name: String, crossinline body: (P0, P1) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>()), false) { body(arg(it, 0), arg(it, 1)) })
-    inline fun <reified R, reified P0, reified P1, reified P2> Function(name: String, crossinline body: (P0, P1, P2) -> R) =
+    inline fun <reified R, reified P0, reified P1, reified P2> ModuleDefinitionBuilder.Function(name: String, crossinline body: (P0, P1, P2) -> R) =
         add(ModuleFunction(name, listOf(typeOf<P0>(), typeOf<P1>(), typeOf<P2>()), false) { body(arg(it, 0), arg(it, 1), arg(it, 2)) })
 }
