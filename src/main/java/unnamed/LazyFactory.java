@@ -3,25 +3,31 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** Computes its initializer's value on the first getValue (once, under a lock) and keeps it. */
-public final class LazyFactory implements LazyValue {
+public final class LazyFactory<T> implements LazyValue, kotlin.Lazy<T> {
     private static final Object UNSET = new Object();
-    private Function0 initializer;
+    private Function0<? extends T> initializer;
     private volatile Object value = UNSET;
 
-    public LazyFactory(Function0 initializer) {
+    public LazyFactory(Function0<? extends T> initializer) {
         this.initializer = initializer;
     }
 
     @Override
-    public final Object getValue() {
+    public final boolean isInitialized() {
+        return value != UNSET;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final T getValue() {
         Object result = value;
-        if (result != UNSET) return result;
+        if (result != UNSET) return (T) result;
         synchronized (this) {
             if (value == UNSET) {
                 value = initializer.invoke();
                 initializer = null;
             }
-            return value;
+            return (T) value;
         }
     }
 }
