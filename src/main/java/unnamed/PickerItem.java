@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PickerItem {
     public final String id;
     public final String title;
@@ -20,13 +22,13 @@ public final class PickerItem {
             return false;
         }
         PickerItem other = (PickerItem)obj;
-        if (!FlowEquality.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!FlowEquality.areEqual(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!FlowEquality.areEqual(this.subtitle, other.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, other.subtitle)) {
             return false;
         }
         return true;
@@ -34,14 +36,13 @@ public final class PickerItem {
 
     @Override
     public int hashCode() {
-        int n10 = HashCodes.mix(this.id.hashCode() * 31, 31, this.title);
+        int n10 = HashCodes.combine(this.id.hashCode() * 31, 31, this.title);
         String string2 = this.subtitle;
         return n10 + (string2 == null ? 0 : string2.hashCode());
     }
 
     @Override
     public String toString() {
-        return ClassRegistry.appendClosing(
-                LogFormatter.begin("PickerItem(id=", this.id, ", title=", this.title, ", subtitle="), this.subtitle, ")");
+        return "PickerItem(id=" + this.id + ", title=" + this.title + ", subtitle=" + this.subtitle + ")";
     }
 }

@@ -6,11 +6,15 @@
  */
 package unnamed
 
+import android.appwidget.AppWidgetManager
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.ProgressBar
 import expo.modules.homescreen.WidgetPickerActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class WidgetConfigLoader(
     private val activity: WidgetPickerActivity,
@@ -23,13 +27,13 @@ class WidgetConfigLoader(
     private val searchBox: EditText
 ) {
     suspend fun load() {
-        val appWidgetManager = WidgetManagerProvider(activity).appWidgetManager
+        val appWidgetManager = AppWidgetManager.getInstance(activity)
         val info = appWidgetManager.getAppWidgetInfo(appWidgetId)
 
         // Without widget info nothing else runs, so the progress bar stays visible and the list
         // stays hidden.
         if (info == null) {
-            NullChecks.fail("Invalid AppWidget ID.")
+            Log.e("HomeScreenWidget", "Invalid AppWidget ID.")
             return
         }
 
@@ -42,19 +46,19 @@ class WidgetConfigLoader(
         // When no value is stored under preferenceKey, defaultTitle is used.
         val currentTitle = prefs[preferenceKey] ?: defaultTitle
 
-        val config = runWithDispatcher(IoDispatcher.instance) {
-            readConfig(activity)
+        val config = withContext(Dispatchers.IO) {
+            ConfigLoader.load(activity)
         }
 
         // Reconfiguration: also load the existing data
         val dataForReconfigure = if (isReconfigure && config != null) {
-            runWithDispatcher(IoDispatcher.instance) {
+            withContext(Dispatchers.IO) {
                 readData(activity, config)
             }
         } else null
 
         val customListOnly = listOf(
-            CategoryGroup(name = null, items = listOf(HelpCenterContent.defaultItems))
+            CategoryGroup(null, listOf(PickerItem("favorites", "Favorites", null)))
         )
 
         // When reconfiguring with no config or no data, only the single default help list is
@@ -64,15 +68,15 @@ class WidgetConfigLoader(
         } else {
             // A null config gives empty lists, yet the watchlist group still holds one "favorites"
             // entry labelled "Favorites".
-            val watchlists = config?.watchlists ?: emptyList()
-            val coins = config?.marketTypes ?: emptyList()
+            val watchlists = (config?.watchlists ?: emptyList<Watchlist>()) as List<Watchlist>
+            val coins = (config?.marketTypes ?: emptyList<MarketType>()) as List<MarketType>
 
             // The first watchlist is listed under the fixed "favorites" key
             val watchlistGroup = listOf(
                 CategoryGroup(
-                    name = "Watchlists",
-                    items = listOf(ArticleKey(slug = "favorites", label = watchlists.firstOrNull()?.name ?: "Favorites", null)) +
-                            watchlists.drop(1).map { watchlist -> ArticleKey(slug = watchlist.id, label = watchlist.name, null) }
+                    "Watchlists",
+                    listOf(PickerItem("favorites", watchlists.firstOrNull()?.name ?: "Favorites", null)) +
+                            watchlists.drop(1).map { watchlist -> PickerItem(watchlist.id, watchlist.name, null) }
                 )
             )
 
@@ -81,11 +85,11 @@ class WidgetConfigLoader(
             watchlistGroup +
                     coins.map { market ->
                         CategoryGroup(
-                            name = market.name,
-                            items = PerpType.entries.map { type ->
-                                ArticleKey(
-                                    slug = "${market.id}-${type.symbol}",
-                                    label = market.symbolFor(type),
+                            market.name,
+                            PerpType.entries.map { type ->
+                                PickerItem(
+                                    "${market.id}-${type.symbol}",
+                                    market.symbolFor(type),
                                     null
                                 )
                             }

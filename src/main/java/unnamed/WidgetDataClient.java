@@ -39,6 +39,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,7 +111,7 @@ public final class WidgetDataClient {
             // With bit 2 set the key comes from the URL through TextPrefixes.removePrefix against
             // apiBaseUrl; otherwise the caller's cacheKey is used and must be non-null, since
             // fetchWithCache hashes it.
-            String key = (defaults & 2) != 0 ? TextPrefixes.removePrefix(url, client.apiBaseUrl) : cacheKey;
+            String key = (defaults & 2) != 0 ? StringsKt.removePrefix(url, client.apiBaseUrl) : cacheKey;
             // A 15 second timeout is forced by bit 4; e.g. defaults 6 sets both bits, so the
             // caller's key and timeout are both ignored.
             int timeoutMs = (defaults & 4) != 0 ? 15000 : timeout;
@@ -126,15 +132,15 @@ public final class WidgetDataClient {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             // Hashing gives a fixed-length file name whatever characters or length the key has.
-            byte[] hashBytes = digest.digest(cacheKey.getBytes(TextCharsets.UTF_8));
+            byte[] hashBytes = digest.digest(cacheKey.getBytes(Charsets.UTF_8));
             // Cache files are named after the hashed cache key
-            String cacheFileName = ByteArrays.joinToString(hashBytes, "", new TextTransforms((byte) 25), 30);
+            String cacheFileName = ArraysKt.joinToString(hashBytes, "", "", "", -1, "...", new TextTransforms((byte) 25));
             File cacheFile = new File(widgetCacheDir, cacheFileName);
 
             String response;
             try {
                 byte[] bytes = downloadBytes(timeout, primaryUrl);
-                response = new String(bytes, TextCharsets.UTF_8);
+                response = new String(bytes, Charsets.UTF_8);
             } catch (IOException e) {
                 networkFailed.set(true);
                 // lastModified returns 0 for a missing file, which is always older than the
@@ -143,8 +149,8 @@ public final class WidgetDataClient {
                 // 86400000 ms is 24 hours; e.g. a copy written 30 hours ago rethrows e instead of
                 // being served.
                 if (lastModified < System.currentTimeMillis() - 86400000L) throw e;
-                oldestCachedTime.accumulateAndGet(lastModified, new EarliestTime());
-                return FileText.readText(cacheFile, TextCharsets.UTF_8);
+                oldestCachedTime.accumulateAndGet(lastModified, Math::min);
+                return FilesKt.readText(cacheFile, Charsets.UTF_8);
             }
 
             try {
@@ -194,7 +200,7 @@ public final class WidgetDataClient {
                 throw new IOException("HTTP " + http.getResponseCode());
             }
             try (InputStream inputStream = http.getInputStream()) {
-                return StreamBytes.readBytes(inputStream);
+                return ByteStreamsKt.readBytes(inputStream);
             }
         } finally {
             // disconnect runs on every path, including when the status check or the read throws.
@@ -257,7 +263,7 @@ public final class WidgetDataClient {
                 try {
                     // The cropped bitmap, not the downloaded bytes, goes to the writer, so later
                     // cache hits need no cropping.
-                    MarketMath.writeCacheFile(logoFile, new BitmapFileWriter(circular, (byte) 23));
+                    MarketMath.writeCacheFile(logoFile, new StringFileWriter(circular, (byte) 23));
                 } catch (Exception e) {
                     if (!(e instanceof IOException) && !(e instanceof JSONException)) throw sneakyThrow(e);
                 }
@@ -312,12 +318,12 @@ public final class WidgetDataClient {
         }
 
         // Keep only candles from the latest candle's day, with days starting four hours late
-        List sorted = ListOps.sortedWith(pairs, new ItemComparators((byte) 25));
-        Object latest = ListOps.lastOrNull(sorted);
+        List sorted = CollectionsKt.sortedWith(pairs, new ItemComparators((byte) 25));
+        Object latest = CollectionsKt.lastOrNull(sorted);
         // No usable candles yields the shared empty list rather than null.
-        if (latest == null) return EmptyResults.LIST;
+        if (latest == null) return CollectionsKt.emptyList();
         Instant latestTime = (Instant) ((Pair) latest).getFirst();
-        if (latestTime == null) return EmptyResults.LIST;
+        if (latestTime == null) return CollectionsKt.emptyList();
         ZoneId zone = MarketMath.ZONE;
         // Shifting back four hours, taking that date's start in MarketMath.ZONE and shifting
         // forward again gives the latest 04:00 local boundary at or before the newest candle; e.g.
@@ -355,10 +361,10 @@ public final class WidgetDataClient {
     // Batch fetch stock prices and daily return in one request
     public final List fetchStockSnapshots(List tickers) throws JSONException {
         // An empty list returns early without a request carrying an empty tickers parameter.
-        if (tickers.isEmpty()) return EmptyResults.LIST;
+        if (tickers.isEmpty()) return CollectionsKt.emptyList();
 
-        String tickerList = ListOps.joinToString(tickers, ",", null, null,
-                new TextTransforms((byte) 26), 30);
+        String tickerList = CollectionsKt.joinToString(tickers, ",", "", "", -1, "...",
+                new TextTransforms((byte) 26));
         String url = apiBaseUrl + "/wapi/v1/stocks/snapshots?tickers=" + tickerList;
         // defaults 6 derives the cache key from the URL and forces the 15 second timeout, so each
         // distinct ticker list is cached separately.
@@ -424,7 +430,7 @@ public final class WidgetDataClient {
 
         List cached = null;
         try {
-            String cachedContent = FileText.readText(cacheFile, TextCharsets.UTF_8);
+            String cachedContent = FilesKt.readText(cacheFile, Charsets.UTF_8);
             JSONArray array = new JSONArray(cachedContent);
             List list = JsonValues.objects(array);
             cached = new ArrayList(list.size());
@@ -452,14 +458,14 @@ public final class WidgetDataClient {
             List batch = null;
             try {
                 byte[] bytes = downloadBytes(10000, url);
-                String responseContent = new String(bytes, TextCharsets.UTF_8);
+                String responseContent = new String(bytes, Charsets.UTF_8);
                 JSONArray responseArray = new JSONArray(responseContent);
                 batch = JsonValues.objects(responseArray);
             } catch (IOException | JSONException ignored) {}
 
             if (batch == null) {
                 networkFailed.set(true);
-                return cached != null ? cached : EmptyResults.LIST;
+                return cached != null ? cached : CollectionsKt.emptyList();
             }
 
             List batchListings = new ArrayList(batch.size());
@@ -475,7 +481,7 @@ public final class WidgetDataClient {
         }
         try {
             // A failed write only loses the cache; the fetched list is still returned.
-            MarketMath.writeCacheFile(cacheFile, new ListingsFileWriter(listings, (byte) 2));
+            MarketMath.writeCacheFile(cacheFile, new StringFileWriter(listings, (byte) 2));
         } catch (Exception e) {
             if (!(e instanceof IOException) && !(e instanceof JSONException)) throw sneakyThrow(e);
         }

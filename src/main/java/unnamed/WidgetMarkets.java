@@ -13,6 +13,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class WidgetMarkets {
     public static final WidgetMarkets DEFAULT;
     public final ArrayList spot;
@@ -23,10 +29,10 @@ public final class WidgetMarkets {
     public final String apiUrl;
     public final String uiUrl;
     static {
-        Iterable iterable = ArrayUtilsKt.listOf(new String[]{"BP", "BTC", "ETH", "SOL", "HYPE", "XRP", "SUI", "APT", "DOGE", "BNB"});
+        Iterable iterable = CollectionsKt.listOf(new String[]{"BP", "BTC", "ETH", "SOL", "HYPE", "XRP", "SUI", "APT", "DOGE", "BNB"});
         // Capacity is taken from the source list's size, with 10 as the fallback when that size is
         // unknown.
-        ArrayList arrayList = new ArrayList(ArrayUtilsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while(iterator.hasNext()) {
             Object symbol = iterator.next();
@@ -34,7 +40,7 @@ public final class WidgetMarkets {
         }
         // DEFAULT therefore knows BTC_USDC only as a spot symbol, and getMarketTypes on it yields
         // just SPOT.
-        DEFAULT = new WidgetMarkets(arrayList, EmptyLists.INSTANCE, EmptyMaps.INSTANCE, null, null, null, null);
+        DEFAULT = new WidgetMarkets(arrayList, CollectionsKt.emptyList(), MapsKt.emptyMap(), null, null, null, null);
     }
 
     public WidgetMarkets(ArrayList spot, List perps, Map names, ArrayList stocks, ArrayList watchlists, String apiUrl, String uiUrl) {
@@ -56,16 +62,16 @@ public final class WidgetMarkets {
      */
     public final boolean supports(String s) {
         s.getClass();
-        if(StringPrefixMatcher.endsWith(s, ".US", false)) {
+        if(StringsKt.endsWith(s, ".US", false)) {
             return this.stocks != null;
         }
-        return StringPrefixMatcher.endsWith(s, "_PERP", false) ? this.perps.contains(s) : this.spot.contains(s);
+        return StringsKt.endsWith(s, "_PERP", false) ? this.perps.contains(s) : this.spot.contains(s);
     }
 
     public final ArrayList getMarketTypes() {
         // The order is always SPOT, PERPS, STOCKS, and STOCKS appears for any non-null stocks
         // list, even an empty one.
-        return ArrayHelpers.filterNotNull(new MarketType[]{!this.spot.isEmpty() ? MarketType.SPOT : null, !this.perps.isEmpty() ? MarketType.PERPS : null, this.stocks == null ? null : MarketType.STOCKS});
+        return (ArrayList) ArraysKt.filterNotNull(new MarketType[]{!this.spot.isEmpty() ? MarketType.SPOT : null, !this.perps.isEmpty() ? MarketType.PERPS : null, this.stocks == null ? null : MarketType.STOCKS});
     }
 
     @Override
@@ -73,14 +79,14 @@ public final class WidgetMarkets {
         if(this == other) {
             return true;
         }
-        return other instanceof WidgetMarkets ? this.spot.equals(((WidgetMarkets)other).spot) && this.perps.equals(((WidgetMarkets)other).perps) && this.names.equals(((WidgetMarkets)other).names) && Objects2.areEqual(this.stocks, ((WidgetMarkets)other).stocks) && Objects2.areEqual(this.watchlists, ((WidgetMarkets)other).watchlists) && Objects2.areEqual(this.apiUrl, ((WidgetMarkets)other).apiUrl) && Objects2.areEqual(this.uiUrl, ((WidgetMarkets)other).uiUrl) : false;
+        return other instanceof WidgetMarkets ? this.spot.equals(((WidgetMarkets)other).spot) && this.perps.equals(((WidgetMarkets)other).perps) && this.names.equals(((WidgetMarkets)other).names) && Intrinsics.areEqual(this.stocks, ((WidgetMarkets)other).stocks) && Intrinsics.areEqual(this.watchlists, ((WidgetMarkets)other).watchlists) && Intrinsics.areEqual(this.apiUrl, ((WidgetMarkets)other).apiUrl) && Intrinsics.areEqual(this.uiUrl, ((WidgetMarkets)other).uiUrl) : false;
     }
 
     @Override
     public final int hashCode() {
         // Each field is added in turn and the sum multiplied by 31. A null nullable field
         // contributes 0, which keeps this consistent with equals.
-        int v = HashCodes.combine(ListHashUtils.combine(this.spot.hashCode() * 0x1F, 0x1F, this.perps), 0x1F, this.names);
+        int v = HashCodes.combine(HashCodes.combine(this.spot.hashCode() * 0x1F, 0x1F, this.perps), 0x1F, this.names);
         ArrayList arrayList0 = this.stocks;
         int v1 = (v + (arrayList0 == null ? 0 : arrayList0.hashCode())) * 0x1F;
         ArrayList arrayList1 = this.watchlists;
@@ -93,8 +99,8 @@ public final class WidgetMarkets {
 
     @Override
     public final String toString() {
-        return BuilderUtilsKt.appendTail(new StringBuilder("WidgetMarkets(spot=").append(this.spot).append(", perps=").append(this.perps).append(", names=")
+        return new StringBuilder("WidgetMarkets(spot=").append(this.spot).append(", perps=").append(this.perps).append(", names=")
                 .append(this.names).append(", stocks=").append(this.stocks).append(", watchlists=").append(this.watchlists).append(", apiUrl=").append(this.apiUrl)
-                .append(", uiUrl="), this.uiUrl, ")");
+                .append(", uiUrl=").append(this.uiUrl).append(")").toString();
     }
 }

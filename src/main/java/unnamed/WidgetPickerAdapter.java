@@ -22,6 +22,9 @@ import expo.modules.homescreen.WidgetPickerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WidgetPickerAdapter extends BaseAdapter {
     public String selectedKey;
     public final WidgetPickerActivity activity;
@@ -29,8 +32,8 @@ public final class WidgetPickerAdapter extends BaseAdapter {
 
     public WidgetPickerAdapter(WidgetPickerActivity activity) {
         this.activity = activity;
-        // PickerMode.EMPTY serves as the list until setItems replaces it.
-        this.items = PickerMode.EMPTY;
+        // CollectionsKt.emptyList() serves as the list until setItems replaces it.
+        this.items = CollectionsKt.emptyList();
     }
 
     // Flattens each group into its header title followed by its items.
@@ -41,7 +44,7 @@ public final class WidgetPickerAdapter extends BaseAdapter {
         for (CategoryGroup categoryGroup : (List<CategoryGroup>) groups) {
             // For example, a group titled "Clocks" with items A and B adds "Clocks", A, B in that
             // order.
-            ListAddAll.addAll(flattened, ListUtil.plus(CollectionSizing.listOf(categoryGroup.title), categoryGroup.items));
+            CollectionsKt.addAll(flattened, CollectionsKt.plus(CollectionsKt.listOfNotNull(categoryGroup.title), (Iterable) categoryGroup.items));
         }
         this.items = flattened;
         this.selectedKey = selectedKey;
@@ -121,7 +124,7 @@ public final class WidgetPickerAdapter extends BaseAdapter {
         subtitleView.setVisibility(subtitle == null ? 8 : 0);
         // 4 is INVISIBLE, so unselected rows keep the icon's space and every row has the same
         // layout.
-        convertView.findViewById(android.R.id.icon).setVisibility(!Equality.areEqual(pickerItem.id, this.selectedKey) ? 4 : visible);
+        convertView.findViewById(android.R.id.icon).setVisibility(!Intrinsics.areEqual(pickerItem.id, this.selectedKey) ? 4 : visible);
         return convertView;
     }
 
