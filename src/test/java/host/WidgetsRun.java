@@ -39,7 +39,8 @@ import unnamed.WidgetKeys;
  * -Drun=widgets: starts the market-data stand-in on 127.0.0.1 (-Dwidgets.apiUrl overrides the
  * config's apiUrl), writes a widget config for the run, places the three widgets and sends each
  * receiver an update broadcast, once with the service up and once with it stopped; then opens the
- * picker for the markets widget, lists it and picks -Dwidgets.choice (default spot-gainers).
+ * picker for the markets widget (-Dwidgets.picker=price: the price widget), lists it and picks
+ * -Dwidgets.choice (default spot-gainers, for the price widget SOL_USDC).
  * Prints and returns what each step shows.
  */
 public final class WidgetsRun {
@@ -53,7 +54,7 @@ public final class WidgetsRun {
         String apiUrl = System.getProperty("widgets.apiUrl", server.url());
         Files.writeString(new File(context.getFilesDir(), "widget-config.json").toPath(), "{"
                 + "\"spot\":[\"BTC_USDC\",\"ETH_USDC\",\"SOL_USDC\",\"BP_USDC\"],\"perps\":[\"BTC_USDC_PERP\",\"SOL_USDC_PERP\"],"
-                + "\"names\":{\"BTC_USDC\":\"Bitcoin\",\"ETH_USDC\":\"Ether\",\"SOL_USDC\":\"Solana\"},\"stocks\":[\"AAPL\",\"NVDA\",\"TSLA\"],"
+                + "\"names\":{\"BTC_USDC\":\"Bitcoin\",\"ETH_USDC\":\"Ether\",\"SOL_USDC\":\"Solana\"},\"stocks\":[\"AAPL.US\",\"NVDA.US\",\"TSLA.US\"],"
                 + "\"watchlists\":[{\"id\":\"main\",\"name\":\"My coins\",\"symbols\":[\"SOL_USDC\",\"BTC_USDC\"]},"
                 + "{\"id\":\"big\",\"name\":\"Large caps\",\"symbols\":[\"BTC_USDC\",\"ETH_USDC\"]}],"
                 + "\"apiUrl\":\"" + apiUrl + "\",\"uiUrl\":\"" + apiUrl + "\"}");
@@ -74,15 +75,17 @@ public final class WidgetsRun {
         updateAll(context, widgets, receivers, ids, "service stopped");
 
         server = MarketDataServer.start(port);
+        boolean price = "price".equals(System.getProperty("widgets.picker"));
+        int widget = ids[price ? 2 : 1];
         WidgetPickerActivity picker = Robolectric.buildActivity(WidgetPickerActivity.class,
-                new Intent(context, WidgetPickerActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, ids[1])).setup().get();
+                new Intent(context, WidgetPickerActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget)).setup().get();
         ListView list = picker.findViewById(R.id.widget_picker_list);
         for (long end = System.currentTimeMillis() + 10000; list.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        print("picker for markets widget " + ids[1] + ":");
-        String choice = System.getProperty("widgets.choice", "spot-gainers");
+        print("picker for widget " + widget + ":");
+        String choice = System.getProperty("widgets.choice", price ? "SOL_USDC" : "spot-gainers");
         int chosen = -1;
         for (int i = 0; i < picker.adapter.getCount(); i++) {
             Object item = picker.adapter.getItem(i);
@@ -93,12 +96,12 @@ public final class WidgetsRun {
                 print("  " + item);
             }
         }
-        String before = text(widgets.getViewFor(ids[1]));
+        String before = text(widgets.getViewFor(widget));
         list.performItemClick(null, chosen, chosen);
-        print("picked " + choice + ", stored: " + PreferenceStore.instance.read(context, PreferenceScope.INSTANCE, WidgetKeys.of(ids[1]))
+        print("picked " + choice + ", stored: " + PreferenceStore.instance.read(context, PreferenceScope.INSTANCE, WidgetKeys.of(widget))
                 + ", result " + (shadowOf(picker).getResultCode() == Activity.RESULT_OK ? "OK" : "CANCELED"));
-        await(widgets, ids[1], before);
-        show(widgets, ids[1], "markets widget after the pick");
+        await(widgets, widget, before);
+        show(widgets, widget, "widget " + widget + " after the pick");
         server.stop();
         return new ArrayList<>(out);
     }

@@ -25,6 +25,6 @@ public class WidgetsTest {
         assertTrue(shown, shown.contains("EarningsWidgetReceiver (service stopped): Stocks | AAPL.US 231.20 +1.18% Apple Inc."));
         assertTrue(shown, shown.contains("    perps-gainers: Perpetuals gainers"));
         assertTrue(shown, shown.contains("stored: {list=spot-gainers}, result OK"));
-        assertTrue(shown, shown.contains("markets widget after the pick: Markets: spot-gainers | SOL_USDC 182.35 +4.12% | BTC_USDC 97250.50 +1.23%"));
+        assertTrue(shown, shown.contains("widget 101 after the pick: Markets: spot-gainers | SOL_USDC 182.35 +4.12% | BTC_USDC 97250.50 +1.23%"));
     }
 }
