@@ -58,8 +58,6 @@ open class ModuleDefinitionBuilder(module: Module? = null) {
 
     /** The module whose definition this builds: the one given, else the one being defined. */
     val module = module ?: Module.defining.get()
-    /** In the ModuleDefinition { } form, appContext is the module's. */
-    val appContext get() = module!!.appContext
 
     var name: String? = null
     /** Functions of the builder form, sync or async by their own flag. */
