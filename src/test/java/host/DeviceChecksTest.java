@@ -24,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 import unnamed.PropertyDescriptor;
 
 /** Jobs 12 and 13 (root check, camera report, updates record descriptor): public calls that nothing reaches from the start, so a plain Application hosts them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceChecksTest {
     @Test
     public void rootCheckSeesTestKeys() {

@@ -1,4 +1,5 @@
-// A stand-in for React Native's feature flags native interop: keeps the providers it is given.
+// A stand-in for React Native's feature flags native interop: keeps the provider it is given last
+// (each application created in one test JVM sets it again).
 package com.facebook.react.internal.featureflags;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ public final class ReactNativeFeatureFlagsCxxInterop {
     public static ReactNativeFeatureFlagsProvider forced;
 
     public static void override(ReactNativeFeatureFlagsProvider provider) {
-        if (!overrides.isEmpty()) throw new IllegalStateException("Feature flags were already overridden");
+        overrides.clear();
         overrides.add(provider);
     }
 
