@@ -5,15 +5,11 @@
 package unnamed
 
 import android.content.Context
-import kotlin.reflect.KProperty
 
-class ModuleValueProvider(val module: LocalAuthenticationModule, val kind: Byte) : () -> Any {
-  override fun invoke(): Any = when (kind.toInt()) {
+class ModuleValueProvider<T>(val module: LocalAuthenticationModule, val kind: Byte) : () -> T {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(): T = when (kind.toInt()) {
     0 -> module.appContext.reactContext ?: ModuleErrors.missingContext()
-    else -> module.context.packageManager
-  }
+    else -> (module.context as Context).packageManager
+  } as T
 }
-
-/** Lets a property delegate to a lazy value, read as the property's type. */
-@Suppress("UNCHECKED_CAST")
-operator fun <T> LazyValue.getValue(thisRef: Any?, property: KProperty<*>): T = getValue() as T

@@ -16,10 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExpoStoreReviewModuleTest {
     private static Object review() throws Exception {
         return AuthRun.call("ExpoStoreReview", "requestReview", "[]").await().value;
