@@ -45,7 +45,10 @@ public class Start {
         Class<? extends Activity> launcher = Class.forName(application.getPackageName() + ".MainActivity").asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
         ReactHostImpl host = ReactHostHolder.instance;
-        System.out.println("react host: built once, " + host.getPackages().size() + " packages, bundle " + host.bundleLoader.url);
+        System.out.println("react host: built once, bundle " + host.bundleLoader.url + ", " + host.getPackages().size() + " packages:");
+        StringBuilder names = new StringBuilder();
+        for (Object p : host.getPackages()) names.append(names.length() == 0 ? "  " : ", ").append(p.getClass().getSimpleName());
+        System.out.println(names);
         System.out.println("activity: " + activity.getClass().getName() + " resumed: " + (host.resumedActivity == activity));
         print(activity.getWindow().getDecorView(), "  ");
         String run = System.getProperty("run", "");
