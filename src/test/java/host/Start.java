@@ -50,6 +50,7 @@ public class Start {
         for (Object p : host.getPackages()) names.append(names.length() == 0 ? "  " : ", ").append(p.getClass().getSimpleName());
         System.out.println(names);
         System.out.println("activity: " + activity.getClass().getName() + " resumed: " + (host.resumedActivity == activity));
+        System.out.println("  startup markers " + unnamed.StartupMarkers.markers);
         print(activity.getWindow().getDecorView(), "  ");
         String run = System.getProperty("run", "");
         if (!run.isEmpty()) {

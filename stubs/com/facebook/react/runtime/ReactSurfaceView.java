@@ -4,11 +4,20 @@ package com.facebook.react.runtime;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.facebook.react.bridge.ReactMarker;
+
 public final class ReactSurfaceView extends FrameLayout {
     public final String moduleName;
 
     public ReactSurfaceView(Context context, String moduleName) {
         super(context);
         this.moduleName = moduleName;
+    }
+
+    /** The surface's content (none rendered without JavaScript) appears once it is attached. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ReactMarker.logMarker("CONTENT_APPEARED");
     }
 }
