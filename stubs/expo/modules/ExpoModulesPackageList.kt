@@ -7,5 +7,7 @@ object ExpoModulesPackageList {
     @JvmStatic
     fun getModulesList(): List<Class<out Module>> = listOf(
         unnamed.BpUtilsModule::class.java,
+        unnamed.LocalAuthenticationModule::class.java,
+        unnamed.ExpoStoreReviewModule::class.java,
     )
 }
