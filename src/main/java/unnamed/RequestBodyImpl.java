@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
-public final class RequestBodyImpl extends HttpBody {
+public final class RequestBodyImpl extends ResponseBody {
     public final byte kind;
     public final Object body;
     public final long contentLength;
@@ -51,7 +51,7 @@ public final class RequestBodyImpl extends HttpBody {
             default:
                 return source;
             case 0:
-                return (SourceBuffer) source;
+                return (Buffer2) source;
         }
     }
 }

@@ -12,22 +12,22 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import unnamed.Response2;
-import unnamed.HttpCall;
-import unnamed.HttpCallback;
+import unnamed.Call;
+import unnamed.Callback;
 
-class DNSParseUtils$1 implements HttpCallback {
+class DNSParseUtils$1 implements Callback {
     public final String domain;
 
     public DNSParseUtils$1(String domain) {
         this.domain = domain;
     }
 
-    @Override // unnamed.HttpCallback
-    public void onFailure(HttpCall call, IOException iOException) {
+    @Override // unnamed.Callback
+    public void onFailure(Call call, IOException iOException) {
     }
 
-    @Override // unnamed.HttpCallback
-    public void onResponse(HttpCall call, Response2 response2) {
+    @Override // unnamed.Callback
+    public void onResponse(Call call, Response2 response2) {
         if (response2.isSuccessful()) {
             try {
                 Gson gsonCreate = new GsonBuilder().serializeNulls().create();

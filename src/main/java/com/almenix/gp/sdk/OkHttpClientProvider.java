@@ -1,11 +1,11 @@
 /*
- * Builds three lazily created HttpClient2 singletons, each guarded by double-checked locking on
+ * Builds three lazily created HttpClient singletons, each guarded by double-checked locking on
  * the class object. The main client's interceptor adds SDK headers and, unless the request opts
  * out, signs it and wraps it in an envelope sent to /v1/sdk/call-api. On a 401 it either retries
  * with a key another thread already refreshed, or runs the /v1/sdk/exchange-keys and
  * /v1/sdk/user-bind calls through the second client and then retries. Both interceptors then
  * unwrap the EncryptData body of 200 responses, decrypting it when build-cipher-text is present.
- * The paths share the Constants fields and the RSA key map in CryptoUtils.k.
+ * The paths share the Constants fields and the RSA key map in CryptoUtils.keyMap.
  */
 package com.almenix.gp.sdk;
 
@@ -46,7 +46,7 @@ import unnamed.CipherUtils;
 import unnamed.CryptoUtils;
 import unnamed.DecryptException;
 import unnamed.Dns;
-import unnamed.HttpClient2;
+import unnamed.HttpClient;
 import unnamed.HttpUrl;
 import unnamed.Headers;
 import unnamed.Interceptor;
@@ -72,24 +72,24 @@ public class OkHttpClientProvider {
      * Main client, built by getInstance with the signing interceptor, the 401 refresh logic, the
      * 40-second settings and the custom Dns.
      */
-    public static HttpClient2 instance;
+    public static HttpClient instance;
     /**
      * Second client, built by get401Instance. The main interceptor sends exchange-keys and
      * user-bind through it, so a failure there comes back as a plain response instead of starting
      * another refresh.
      */
-    public static HttpClient2 instance401;
+    public static HttpClient instance401;
     /**
      * Client with 5-second settings and no interceptor, built by getDnsInstance. Requests through
      * it are sent without SDK headers, envelopes or response decryption.
      */
-    public static HttpClient2 dnsInstance;
+    public static HttpClient dnsInstance;
     /**
      * The first null check avoids taking the lock once the client exists. The second check, inside
      * the lock, makes sure only the first of several racing threads builds the interceptor and
      * client.
      */
-    public static HttpClient2 getInstance() {
+    public static HttpClient getInstance() {
         if (instance == null) {
             synchronized (OkHttpClientProvider.class) {
                 if (instance == null) {
@@ -114,15 +114,15 @@ public class OkHttpClientProvider {
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("type", "3");
-                                jsonObject.put("ip", Constants.h);
+                                jsonObject.put("ip", Constants.ip);
                                 jsonObject.put("sv", Build.VERSION.RELEASE);
                                 // av_app and id_app are left out entirely when their Constants
                                 // values are empty, rather than sent as empty strings.
-                                if (!TextUtils.isEmpty(Constants.e)) {
-                                    jsonObject.put("av_app", Constants.e);
+                                if (!TextUtils.isEmpty(Constants.appVersion)) {
+                                    jsonObject.put("av_app", Constants.appVersion);
                                 }
-                                if (!TextUtils.isEmpty(Constants.k)) {
-                                    jsonObject.put("id_app", Constants.k);
+                                if (!TextUtils.isEmpty(Constants.appId)) {
+                                    jsonObject.put("id_app", Constants.appId);
                                 }
                                 jsonObject.put("av", "1.0.06");
                                 String info = Build.MODEL.replace(" ", "");
@@ -130,7 +130,7 @@ public class OkHttpClientProvider {
                                 jsonObject.put("d_version", info);
                                 jsonObject.put("d_model", info);
                                 jsonObject.put("device_type", "android");   //手机类型
-                                jsonObject.put("device_id", Constants.l);
+                                jsonObject.put("device_id", Constants.deviceId);
                                 return jsonObject;
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -148,10 +148,10 @@ public class OkHttpClientProvider {
                             String deviceInfo = deviceInfo() != null ? deviceInfo().toString() : "";
                             RequestBuilder builder = request.c();
                             builder.y("build-time", time);
-                            builder.y("build-sdk-token", Constants.j); //sdk令牌token
-                            builder.y("user-agent", Constants.g);
+                            builder.y("build-sdk-token", Constants.token); //sdk令牌token
+                            builder.y("user-agent", Constants.userAgent);
                             builder.y("local-info", deviceInfo); //设备信息
-                            builder.y("locale", Constants.i);  //语言
+                            builder.y("locale", Constants.locale);  //语言
                             builder.y("sec-version", "v1");
                             builder.y("trace-id", UUID.randomUUID().toString()); //传唯一随机值
                             builder.y("build-cipher-text", cipherTxt);
@@ -169,16 +169,16 @@ public class OkHttpClientProvider {
                             // against the same build-time header that was sent the first time.
                             RequestBuilder headerBuilder = request.c();
                             headerBuilder.y("build-cipher-text", cipherTxt);
-                            headerBuilder.y("build-sdk-token", Constants.j);
+                            headerBuilder.y("build-sdk-token", Constants.token);
                             Request updatedRequest = headerBuilder.g();
                             StringBuffer buffer = new StringBuffer();
                             // The sign input is a plain concatenation with no separators:
-                            // Constants.b, the value buildSignBody stores as url_path, the method,
+                            // Constants.uid, the value buildSignBody stores as url_path, the method,
                             // the value stored as request_params (or "" when null), the body text
                             // and the cipher text. The order must stay the same as in both
                             // signEncryptRequest versions, or identical requests would get
                             // different signatures.
-                            buffer.append(Constants.b).append(updatedRequest.a.b()).append(updatedRequest.b.toString())
+                            buffer.append(Constants.uid).append(updatedRequest.a.b()).append(updatedRequest.b.toString())
                                     .append(updatedRequest.a.d() != null ? updatedRequest.a.d() : "").append(bodyBase64).append(cipherTxt);
                             // The CryptoUtils.a result goes into the envelope's sign field.
                             // Because the cipher text is part of the input, a new cipher text
@@ -218,7 +218,7 @@ public class OkHttpClientProvider {
                         // which then default to UTF-8 and JSON.
                         private Request signEncryptRequest(Request request, String nonce, String cipherTxt, String bodyBase64, Long clientTimestamp, Charset charset, MediaType2 contentType) {
                             StringBuffer buffer = new StringBuffer();
-                            buffer.append(Constants.b).append(request.a.b()).append(request.b.toString())
+                            buffer.append(Constants.uid).append(request.a.b()).append(request.b.toString())
                                     .append(request.a.d() != null ? request.a.d() : "").append(bodyBase64).append(cipherTxt);
                             String sign = CryptoUtils.a(buffer.toString());
                             String body = buildSignBody(request, bodyBase64, sign);
@@ -287,12 +287,12 @@ public class OkHttpClientProvider {
                                 String nonce;
                                 String cipherTxt;
                                 // Both branches make a fresh nonce for every call. Only the cipher
-                                // text depends on Constants.a, which the key exchange below sets
+                                // text depends on Constants.serverKey, which the key exchange below sets
                                 // from server_key. Until that has happened, build-cipher-text is
                                 // sent as "".
-                                if (!TextUtils.isEmpty(Constants.a)) {
+                                if (!TextUtils.isEmpty(Constants.serverKey)) {
                                     nonce = AesUtils.a();
-                                    cipherTxt = CipherUtils.e(nonce, Constants.a);
+                                    cipherTxt = CipherUtils.e(nonce, Constants.serverKey);
                                 } else {
                                     nonce = AesUtils.a();
                                     cipherTxt = "";   //init时 没有获取到服务器的serverKey
@@ -392,7 +392,7 @@ public class OkHttpClientProvider {
                                         // token is non-empty and differs from the request's, the
                                         // cipher text is rebuilt with the current key. If the two
                                         // match or the current token is empty, keys are exchanged.
-                                        String requestSDKToken = Constants.j;
+                                        String requestSDKToken = Constants.token;
                                         String tokenFromRequest = newRequest.c.d("build-sdk-token");
                                         if (!TextUtils.isEmpty(tokenFromRequest)) {
                                             if (!TextUtils.isEmpty(requestSDKToken)
@@ -400,11 +400,11 @@ public class OkHttpClientProvider {
                                                 //token 已被其他请求刷新，用当前密钥重试
                                                 response2.close();
                                                 // Reuses this call's nonce with the current
-                                                // Constants.a. For encrypt_direct requests the body
+                                                // Constants.serverKey. For encrypt_direct requests the body
                                                 // was already encrypted with that nonce, so keeping
                                                 // it lets a header-only swap stay consistent with
                                                 // the body.
-                                                String newCipherTxt = CipherUtils.e(nonce, Constants.a);
+                                                String newCipherTxt = CipherUtils.e(nonce, Constants.serverKey);
                                                 // The branch at the else below is only reached when
                                                 // newRequest has no body, because any wrapped
                                                 // request carries an encrypted call-api body.
@@ -413,7 +413,7 @@ public class OkHttpClientProvider {
                                                             || !TextUtils.isEmpty(newRequest.b("no_encrypt")) || !TextUtils.isEmpty(newRequest.b("encrypt_direct"))) {
                                                         RequestBuilder builder = newRequest.c();
                                                         builder.y("build-cipher-text", newCipherTxt);
-                                                        builder.y("build-sdk-token", Constants.j);
+                                                        builder.y("build-sdk-token", Constants.token);
                                                         newRequest = builder.g();
                                                     } else {
                                                         // Only a request that was wrapped has an
@@ -432,7 +432,7 @@ public class OkHttpClientProvider {
                                                     if (!TextUtils.isEmpty(newRequest.b("no_encrypt")) || !TextUtils.isEmpty(newRequest.b("encrypt_direct"))) {
                                                         RequestBuilder builder = newRequest.c();
                                                         builder.y("build-cipher-text", newCipherTxt);
-                                                        builder.y("build-sdk-token", Constants.j);
+                                                        builder.y("build-sdk-token", Constants.token);
                                                         newRequest = builder.g();
                                                     } else {
                                                         if (unsignedRequest == null) {
@@ -453,29 +453,29 @@ public class OkHttpClientProvider {
                                                 try {
                                                     JSONObject sdkExchangeKeysBodyJSONObject = new JSONObject();
                                                     // The RSA pair is made at most once per process and
-                                                    // kept in CryptoUtils.k as Base64Encoder.a strings
+                                                    // kept in CryptoUtils.keyMap as Base64Encoder.a strings
                                                     // under publicKey and privateKey. The response
                                                     // decryption below reads privateKey from the same
                                                     // map, so the key sent here as client_key pairs with
                                                     // the key used there.
-                                                    if (null == CryptoUtils.k) {
+                                                    if (null == CryptoUtils.keyMap) {
                                                         // 设置密钥大小
                                                         KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
                                                         final int KEY_SIZE = 2048;
                                                         keyPairGenerator.initialize(KEY_SIZE);
                                                         // 生成密钥对
                                                         KeyPair keyPair = keyPairGenerator.genKeyPair();
-                                                        CryptoUtils.k = new HashMap<>(2);
+                                                        CryptoUtils.keyMap = new HashMap<>(2);
                                                         // 获取公钥
                                                         String publicKey = Base64Encoder.a(keyPair.getPublic().getEncoded());
                                                         // 获取私钥
                                                         String privateKeyString = Base64Encoder.a(keyPair.getPrivate().getEncoded());
-                                                        CryptoUtils.k.put("publicKey", publicKey);
-                                                        CryptoUtils.k.put("privateKey", privateKeyString);
+                                                        CryptoUtils.keyMap.put("publicKey", publicKey);
+                                                        CryptoUtils.keyMap.put("privateKey", privateKeyString);
                                                     }
                                                     // The exchange body is just {"client_key":
                                                     // publicKey}.
-                                                    sdkExchangeKeysBodyJSONObject.put("client_key", CryptoUtils.k.get("publicKey"));
+                                                    sdkExchangeKeysBodyJSONObject.put("client_key", CryptoUtils.keyMap.get("publicKey"));
                                                     String sdkExchangeKeysBodyJSON = sdkExchangeKeysBodyJSONObject.toString();
 
                                                     //向服务端交换密钥
@@ -494,7 +494,7 @@ public class OkHttpClientProvider {
                                                     // without trying a refresh, so a failing exchange
                                                     // cannot re-enter this branch while the lock is
                                                     // held.
-                                                    HttpClient2 call = OkHttpClientProvider.get401Instance();
+                                                    HttpClient call = OkHttpClientProvider.get401Instance();
                                                     Response2 response1 = call.b(sdkExchangeKeysRequest).d();
                                                     // When response1.b() is false the response is closed
                                                     // and nothing else happens, so the 401 in response2
@@ -504,27 +504,27 @@ public class OkHttpClientProvider {
                                                         response1.close();
                                                         if (!TextUtils.isEmpty(str)) {
                                                             ExchangeKey exchangeKey = gson.fromJson(str, ExchangeKey.class);
-                                                            // Constants.a and Constants.j are updated only when
+                                                            // Constants.serverKey and Constants.token are updated only when
                                                             // the code is 0 and data is present. Any other
                                                             // result leaves them untouched and the 401 stands.
                                                             // cipherTxt is rebuilt from the new key and the
                                                             // unchanged nonce.
                                                             if (exchangeKey != null && exchangeKey.code == 0 && exchangeKey.data != null) {
-                                                                Constants.a = exchangeKey.data.server_key;
-                                                                Constants.j = exchangeKey.data.token;
-                                                                cipherTxt = CipherUtils.e(nonce, Constants.a);
+                                                                Constants.serverKey = exchangeKey.data.server_key;
+                                                                Constants.token = exchangeKey.data.token;
+                                                                cipherTxt = CipherUtils.e(nonce, Constants.serverKey);
 
                                                                 //验证身份
                                                                 if (!newRequest.a.toString().contains("/v1/sdk/user-bind")) {
                                                                     JSONObject sdkUserBindJSONObject = new JSONObject();
                                                                     // The bind body takes uid, secret and customer_id
-                                                                    // from Constants.b, Constants.c and Constants.d, and
+                                                                    // from Constants.uid, Constants.secret and Constants.customerId, and
                                                                     // device_info from a freshly built deviceInfo
                                                                     // object.
-                                                                    sdkUserBindJSONObject.put("uid", Constants.b);
-                                                                    sdkUserBindJSONObject.put("secret", Constants.c);
+                                                                    sdkUserBindJSONObject.put("uid", Constants.uid);
+                                                                    sdkUserBindJSONObject.put("secret", Constants.secret);
 
-                                                                    sdkUserBindJSONObject.put("customer_id", Constants.d);
+                                                                    sdkUserBindJSONObject.put("customer_id", Constants.customerId);
                                                                     sdkUserBindJSONObject.put("device_info", deviceInfo());
                                                                     String sdkUserBindBodyStringValue = sdkUserBindJSONObject.toString();
 
@@ -555,7 +555,7 @@ public class OkHttpClientProvider {
                                                                                                 || !TextUtils.isEmpty(newRequest.b("no_encrypt")) || !TextUtils.isEmpty(newRequest.b("encrypt_direct"))) {
                                                                                             RequestBuilder builder = newRequest.c();
                                                                                             builder.y("build-cipher-text", cipherTxt);
-                                                                                            builder.y("build-sdk-token", Constants.j);
+                                                                                            builder.y("build-sdk-token", Constants.token);
                                                                                             newRequest = builder.g();
                                                                                         } else {
                                                                                             if (unsignedRequest == null) {
@@ -567,7 +567,7 @@ public class OkHttpClientProvider {
                                                                                         if (!TextUtils.isEmpty(newRequest.b("no_encrypt")) || !TextUtils.isEmpty(newRequest.b("encrypt_direct"))) {
                                                                                             RequestBuilder builder = newRequest.c();
                                                                                             builder.y("build-cipher-text", cipherTxt);
-                                                                                            builder.y("build-sdk-token", Constants.j);
+                                                                                            builder.y("build-sdk-token", Constants.token);
                                                                                             newRequest = builder.g();
                                                                                         } else {
                                                                                             if (unsignedRequest == null) {
@@ -595,7 +595,7 @@ public class OkHttpClientProvider {
                                                                     // first built.
                                                                     RequestBuilder builder = newRequest.c();
                                                                     builder.y("build-cipher-text", cipherTxt);
-                                                                    builder.y("build-sdk-token", Constants.j);
+                                                                    builder.y("build-sdk-token", Constants.token);
                                                                     newRequest = builder.g();
                                                                     response2 = realChain.b(newRequest);
                                                                 }
@@ -617,7 +617,7 @@ public class OkHttpClientProvider {
                                             response2.close();
                                             // Reached when the request carried no build-sdk-token
                                             // value. It is resent with requestSDKToken, read from
-                                            // Constants.j at the start of the lock. Nothing else
+                                            // Constants.token at the start of the lock. Nothing else
                                             // on the request changes.
                                             RequestBuilder builder = newRequest.c();
                                             builder.y("build-sdk-token", requestSDKToken);
@@ -672,22 +672,22 @@ public class OkHttpClientProvider {
                                         // When no pair exists yet, a new one is made here. The key
                                         // taken from the header then comes from a pair the server
                                         // was never given in this process.
-                                        if (null == CryptoUtils.k) {
+                                        if (null == CryptoUtils.keyMap) {
                                             // 设置密钥大小
                                             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
                                             final int KEY_SIZE = 2048;
                                             keyPairGenerator.initialize(KEY_SIZE);
                                             // 生成密钥对
                                             KeyPair keyPair = keyPairGenerator.genKeyPair();
-                                            CryptoUtils.k = new HashMap<>(2);
+                                            CryptoUtils.keyMap = new HashMap<>(2);
                                             // 获取公钥
                                             String publicKey = Base64Encoder.a(keyPair.getPublic().getEncoded());
                                             // 获取私钥
                                             String privateKey = Base64Encoder.a(keyPair.getPrivate().getEncoded());
-                                            CryptoUtils.k.put("publicKey", publicKey);
-                                            CryptoUtils.k.put("privateKey", privateKey);
+                                            CryptoUtils.keyMap.put("publicKey", publicKey);
+                                            CryptoUtils.keyMap.put("privateKey", privateKey);
                                         }
-                                        String key = CipherUtils.a(cipherText, CryptoUtils.k.get("privateKey"));
+                                        String key = CipherUtils.a(cipherText, CryptoUtils.keyMap.get("privateKey"));
                                         if (!TextUtils.isEmpty(key) && encryptData != null && !TextUtils.isEmpty(encryptData.data)) {
                                             if (TextUtils.isEmpty(headers.d("build-time"))) {
                                                 throw new DecryptException();
@@ -789,7 +789,7 @@ public class OkHttpClientProvider {
                         builder.D = null;
                     }
                     builder.l = dnsHelper;
-                    instance = new HttpClient2(builder);
+                    instance = new HttpClient(builder);
                 }
             }
         }
@@ -800,7 +800,7 @@ public class OkHttpClientProvider {
      * holding its own lock object, not the class lock, so the two do not block each other once
      * both clients exist.
      */
-    public static HttpClient2 get401Instance() {
+    public static HttpClient get401Instance() {
         if (instance401 == null) {
             synchronized (OkHttpClientProvider.class) {
                 if (instance401 == null) {
@@ -820,13 +820,13 @@ public class OkHttpClientProvider {
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("type", "3");
-                                jsonObject.put("ip", Constants.h);
+                                jsonObject.put("ip", Constants.ip);
                                 jsonObject.put("sv", Build.VERSION.RELEASE);
-                                if (!TextUtils.isEmpty(Constants.e)) {
-                                    jsonObject.put("av_app", Constants.e);
+                                if (!TextUtils.isEmpty(Constants.appVersion)) {
+                                    jsonObject.put("av_app", Constants.appVersion);
                                 }
-                                if (!TextUtils.isEmpty(Constants.k)) {
-                                    jsonObject.put("id_app", Constants.k);
+                                if (!TextUtils.isEmpty(Constants.appId)) {
+                                    jsonObject.put("id_app", Constants.appId);
                                 }
                                 jsonObject.put("av", "1.0.06");
                                 String info = Build.MODEL.replace(" ", "");
@@ -834,7 +834,7 @@ public class OkHttpClientProvider {
                                 jsonObject.put("d_version", info);
                                 jsonObject.put("d_model", info);
                                 jsonObject.put("device_type", "android");   //手机类型
-                                jsonObject.put("device_id", Constants.l);
+                                jsonObject.put("device_id", Constants.deviceId);
                                 return jsonObject;
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -848,10 +848,10 @@ public class OkHttpClientProvider {
                             String deviceInfo = deviceInfo() != null ? deviceInfo().toString() : "";
                             RequestBuilder builder = request.c();
                             builder.y("build-time", time);
-                            builder.y("build-sdk-token", Constants.j);
-                            builder.y("user-agent", Constants.g);
+                            builder.y("build-sdk-token", Constants.token);
+                            builder.y("user-agent", Constants.userAgent);
                             builder.y("local-info", deviceInfo);
-                            builder.y("locale", Constants.i);
+                            builder.y("locale", Constants.locale);
                             builder.y("sec-version", "v1");
                             builder.y("trace-id", UUID.randomUUID().toString());
                             builder.y("build-cipher-text", cipherTxt);
@@ -865,7 +865,7 @@ public class OkHttpClientProvider {
                         // that empty string is still encrypted and sent.
                         private Request signEncryptRequest(Request request, String nonce, String cipherTxt, String bodyBase64, Long clientTimestamp, Charset charset, MediaType2 contentType) {
                             StringBuffer buffer = new StringBuffer();
-                            buffer.append(Constants.b).append(request.a.b()).append(request.b.toString())
+                            buffer.append(Constants.uid).append(request.a.b()).append(request.b.toString())
                                     .append(request.a.d() != null ? request.a.d() : "").append(bodyBase64).append(cipherTxt);
                             String sign = CryptoUtils.a(buffer.toString());
                             String body = "";
@@ -914,12 +914,12 @@ public class OkHttpClientProvider {
                                 RealChain realChain = (RealChain) chain;
                                 Request request = realChain.e;
                                 String nonce;
-                                // Initialised to "" so that, before Constants.a is set, the
+                                // Initialised to "" so that, before Constants.serverKey is set, the
                                 // header, sign input and envelope all use the empty cipher text.
                                 String cipherTxt = "";
-                                if (!TextUtils.isEmpty(Constants.a)) {
+                                if (!TextUtils.isEmpty(Constants.serverKey)) {
                                     nonce = AesUtils.a();
-                                    cipherTxt = CipherUtils.e(nonce, Constants.a);
+                                    cipherTxt = CipherUtils.e(nonce, Constants.serverKey);
                                 } else {
                                     nonce = AesUtils.a();   //init时 没有获取到服务器的serverKey
                                 }
@@ -1003,24 +1003,24 @@ public class OkHttpClientProvider {
                                     //反密处理
                                     String cipherText = headers.d("build-cipher-text");
                                     try {
-                                        if (null == CryptoUtils.k) {
+                                        if (null == CryptoUtils.keyMap) {
                                             // 设置密钥大小
                                             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
                                             final int KEY_SIZE = 2048;
                                             keyPairGenerator.initialize(KEY_SIZE);
                                             // 生成密钥对
                                             KeyPair keyPair = keyPairGenerator.genKeyPair();
-                                            CryptoUtils.k = new HashMap<>(2);
+                                            CryptoUtils.keyMap = new HashMap<>(2);
                                             // 获取公钥
                                             String publicKey = Base64Encoder.a(keyPair.getPublic().getEncoded());
                                             // 获取私钥
                                             String privateKey = Base64Encoder.a(keyPair.getPrivate().getEncoded());
-                                            CryptoUtils.k.put("publicKey", publicKey);
-                                            CryptoUtils.k.put("privateKey", privateKey);
+                                            CryptoUtils.keyMap.put("publicKey", publicKey);
+                                            CryptoUtils.keyMap.put("privateKey", privateKey);
                                         }
-                                        // Uses the same CryptoUtils.k pair as the main client, so
+                                        // Uses the same CryptoUtils.keyMap pair as the main client, so
                                         // a pair created by either client is used by both.
-                                        String key = CipherUtils.a(cipherText, CryptoUtils.k.get("privateKey"));
+                                        String key = CipherUtils.a(cipherText, CryptoUtils.keyMap.get("privateKey"));
                                         if (!TextUtils.isEmpty(key) && encryptData != null && !TextUtils.isEmpty(encryptData.data)) {
                                             if (TextUtils.isEmpty(headers.d("build-time"))) {
                                                 throw new DecryptException();
@@ -1070,7 +1070,7 @@ public class OkHttpClientProvider {
                     builder.c(20, TimeUnit.SECONDS);
                     builder.e(20, TimeUnit.SECONDS);
                     builder.c.add(Interceptor401);
-                    instance401 = new HttpClient2(builder);
+                    instance401 = new HttpClient(builder);
                 }
             }
         }
@@ -1081,7 +1081,7 @@ public class OkHttpClientProvider {
      * Plain client: three 5-second settings, no interceptor and no Dns override. Its requests get
      * no SDK headers and its responses are not unwrapped.
      */
-    public static HttpClient2 getDnsInstance() {
+    public static HttpClient getDnsInstance() {
         if (dnsInstance == null) {
             synchronized (OkHttpClientProvider.class) {
                 if (dnsInstance == null) {
@@ -1089,7 +1089,7 @@ public class OkHttpClientProvider {
                     builder.b(5, TimeUnit.SECONDS);
                     builder.c(5, TimeUnit.SECONDS);
                     builder.e(5, TimeUnit.SECONDS);
-                    dnsInstance = new HttpClient2(builder);
+                    dnsInstance = new HttpClient(builder);
                 }
             }
         }

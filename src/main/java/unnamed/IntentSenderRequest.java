@@ -1,0 +1,21 @@
+/*
+ * An IntentSender to launch for a result, with its fill-in intent and flags.
+ */
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+
+public final class IntentSenderRequest {
+    public final IntentSender intentSender;
+    public final Intent fillInIntent;
+    public final int flagsMask;
+    public final int flagsValues;
+
+    public IntentSenderRequest(IntentSender intentSender, Intent fillInIntent, int flagsMask, int flagsValues) {
+        this.intentSender = intentSender;
+        this.fillInIntent = fillInIntent;
+        this.flagsMask = flagsMask;
+        this.flagsValues = flagsValues;
+    }
+}

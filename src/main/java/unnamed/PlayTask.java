@@ -1,0 +1,62 @@
+/*
+ * The Task that Play services' calls return: completed once with a result (a) or an error (b),
+ * telling its listeners on their executors.
+ */
+package unnamed;
+
+import com.google.android.gms.tasks.Task;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class PlayTask<T> extends Task<T> {
+    private final List<Runnable> pending = new ArrayList<>();
+    private boolean complete;
+    private T result;
+    private Exception error;
+
+    public synchronized void a(T value) {
+        result = value;
+        finish();
+    }
+
+    public synchronized void b(Exception e) {
+        error = e;
+        finish();
+    }
+
+    private void finish() {
+        complete = true;
+        for (Runnable r : pending) {
+            r.run();
+        }
+        pending.clear();
+    }
+
+    private synchronized void whenComplete(Runnable r) {
+        if (complete) {
+            r.run();
+        } else {
+            pending.add(r);
+        }
+    }
+
+    public PlayTask<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
+        whenComplete(() -> {
+            if (error == null) {
+                executor.execute(() -> listener.onSuccess(result));
+            }
+        });
+        return this;
+    }
+
+    @Override
+    public PlayTask<T> addOnFailureListener(OnFailureListener listener) {
+        whenComplete(() -> {
+            if (error != null) {
+                qid.a.execute(() -> listener.onFailure(error));
+            }
+        });
+        return this;
+    }
+}

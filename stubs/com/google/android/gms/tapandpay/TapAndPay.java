@@ -1,0 +1,13 @@
+// A stand-in for Google Play services' TapAndPay: constants and the client of this device's wallet.
+package com.google.android.gms.tapandpay;
+
+import android.content.Context;
+
+public final class TapAndPay {
+    public static final int CARD_NETWORK_MASTERCARD = 3;
+    public static final int TOKEN_PROVIDER_MASTERCARD = 3;
+
+    public static TapAndPayClient getClient(Context context) {
+        return new TapAndPayClient(context);
+    }
+}
