@@ -53,7 +53,9 @@ public class GooglePaySdkTest {
         IssuerBackend backend = new IssuerBackend(uid, secret, "customer-1");
         IssuerBackend.Card card = backend.addCard("Ada Tester", "+15550001234");
         System.setProperty("gp.api.host", backend.hostPort());
-        System.setProperty("gp.httpdns.v4", new HttpDnsServer().url());
+        String dns = new HttpDnsServer().url();
+        System.setProperty("gp.httpdns.v4", dns);
+        System.setProperty("gp.httpdns.v6", dns);
         Application app = RuntimeEnvironment.getApplication();
         GooglePaySDK sdk = GooglePaySDK.getInstance();
 
