@@ -7,5 +7,6 @@ object ExpoModulesPackageList {
     @JvmStatic
     fun getModulesList(): List<Class<out Module>> = listOf(
         unnamed.BpUtilsModule::class.java,
+        unnamed.BuildWalletModule::class.java,
     )
 }

@@ -27,9 +27,9 @@ class BuildWalletModule : AppContextHolder() {
    * These flags are volatile because async functions, main-queue functions and lifecycle listeners
    * may read and write them from different threads.
    */
-  @Volatile var sdkInitialized: Boolean = false
+  @Volatile @JvmField var sdkInitialized: Boolean = false
   @Volatile var pendingPromise: Promise2? = null
-  @Volatile var sdkHandle: WalletConfig? = null
+  @Volatile @JvmField var sdkHandle: WalletConfig? = null
 
   @Volatile var bounceEnabled: Boolean = false
 

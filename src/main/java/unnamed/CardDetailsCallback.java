@@ -1,5 +1,8 @@
 package unnamed;
 
+import expo.modules.kotlin.Promise;
+import kotlin.collections.MapsKt;
+
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -10,10 +13,10 @@ import com.almenix.gp.sdk.CardDetailsResultListener;
 import kotlin.Pair;
 
 public final class CardDetailsCallback implements CardDetailsResultListener {
-    public final CallbackStore promise;
+    public final Promise promise;
     public final long startTimeMs;
 
-    public CardDetailsCallback(long startTimeMs, CallbackStore promise) {
+    public CardDetailsCallback(long startTimeMs, Promise promise) {
         this.startTimeMs = startTimeMs;
         this.promise = promise;
     }
@@ -24,7 +27,7 @@ public final class CardDetailsCallback implements CardDetailsResultListener {
         if (result.msg != null) {
             message = result.msg;
         }
-        String errorCode = "E_GOOGLE_PAY_DETAIL".concat(ErrorCodeMapper.suffixFor(result.code));
+        String errorCode = "E_GOOGLE_PAY_DETAIL".concat(ErrorCodes.suffixFor(result.code));
         promise.reject(errorCode, message, null);
     }
 
@@ -41,6 +44,6 @@ public final class CardDetailsCallback implements CardDetailsResultListener {
         Pair<String, String> pair2 = new Pair<>("holderName", data.holder_name != null ? data.holder_name : "");
         Pair<String, String> pair3 = new Pair<>("expiry", data.expiry != null ? data.expiry : "");
         Pair<String, String> pair4 = new Pair<>("cvv", data.cvv != null ? data.cvv : "");
-        promise.resolve(MapHelper.mapOf(new Pair[]{pair, pair2, pair3, pair4}));
+        promise.resolve(MapsKt.mapOf(pair, pair2, pair3, pair4));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import expo.modules.kotlin.Promise;
+
 import com.almenix.gp.sdk.GooglePaySDK;
 import com.almenix.gp.sdk.OkHttpClientProvider;
 import com.google.android.gms.tapandpay.TapAndPayClient;
@@ -20,10 +23,10 @@ public final class GooglePayAddToWalletAction implements WalletActionCallback {
     public final String cardId;
     public final String accountId;
     public final LinkedHashMap metadata;
-    public final Promise2 promise;
-    public final WalletModule module;
+    public final Promise promise;
+    public final BuildWalletModule module;
 
-    public GooglePayAddToWalletAction(String cardId, String accountId, LinkedHashMap metadata, Promise2 promise, WalletModule module) {
+    public GooglePayAddToWalletAction(String cardId, String accountId, LinkedHashMap metadata, Promise promise, BuildWalletModule module) {
         this.kind = 0;
         this.cardId = cardId;
         this.accountId = accountId;
@@ -32,7 +35,7 @@ public final class GooglePayAddToWalletAction implements WalletActionCallback {
         this.module = module;
     }
 
-    public GooglePayAddToWalletAction(WalletModule module, String cardId, Promise2 promise, String accountId, LinkedHashMap metadata) {
+    public GooglePayAddToWalletAction(BuildWalletModule module, String cardId, Promise promise, String accountId, LinkedHashMap metadata) {
         this.kind = 1;
         this.module = module;
         this.cardId = cardId;
@@ -47,7 +50,7 @@ public final class GooglePayAddToWalletAction implements WalletActionCallback {
             switch (this.kind) {
                 case 0: {
                     TapAndPayClient client = (TapAndPayClient) obj;
-                    AddToWalletAttributes attrs = (AddToWalletAttributes) obj2;
+                    ActivityResultLauncher attrs = (ActivityResultLauncher) obj2;
                     Function1 onAddToWalletCallback = (Function1) obj3;
                     GooglePaySDK googlePaySDK = GooglePaySDK.getInstance();
                     String str2 = this.cardId;
@@ -58,14 +61,14 @@ public final class GooglePayAddToWalletAction implements WalletActionCallback {
                 }
                 default: {
                     TapAndPayClient client = (TapAndPayClient) obj;
-                    AddToWalletAttributes attrs = (AddToWalletAttributes) obj2;
+                    ActivityResultLauncher attrs = (ActivityResultLauncher) obj2;
                     Function1 onAddToWalletCallback = (Function1) obj3;
-                    WalletModule walletModule = this.module;
+                    BuildWalletModule walletModule = this.module;
                     String str3 = this.cardId;
-                    Promise2 promise2 = this.promise;
+                    Promise promise2 = this.promise;
                     ResultErrorCallback resultErrorCallback = new ResultErrorCallback(3, onAddToWalletCallback, promise2);
                     SuccessCallback successCallback = new SuccessCallback(this.accountId, client, walletModule, str3, this.metadata, attrs, onAddToWalletCallback, promise2);
-                    WalletConfig walletConfig = walletModule.config;
+                    WalletConfig walletConfig = walletModule.sdkHandle;
                     // Without a config no request is sent, and the error callback reports the
                     // failure.
                     if (walletConfig == null) {
@@ -79,9 +82,9 @@ public final class GooglePayAddToWalletAction implements WalletActionCallback {
                         jSONObject.put("secret", walletConfig.secret);
                         jSONObject.put("device_id", walletConfig.deviceId);
                         jSONObject.put("card_id", str3);
-                        jSONObject.put("device_info", GooglePaySDK.a());
-                        HttpRequestBuilder requestBuilder = new HttpRequestBuilder(9);
-                        UrlBuilder urlBuilder = new UrlBuilder();
+                        jSONObject.put("device_info", GooglePaySDK.buildDeviceInfo());
+                        RequestBuilder requestBuilder = new RequestBuilder(9);
+                        HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
                         urlBuilder.scheme("https");
                         // The sandbox flag is the only thing that changes the host. Scheme and
                         // path are fixed.
@@ -89,14 +92,14 @@ public final class GooglePayAddToWalletAction implements WalletActionCallback {
                         urlBuilder.addPathSegments("v1/card/sdk/android-token");
                         requestBuilder.url = urlBuilder.build();
                         String body = jSONObject.toString();
-                        ContentMediaType contentType = MediaTypeParser.parse("application/json; charset=UTF-8");
-                        requestBuilder.method("POST", RequestBodyFactory.create(body, contentType));
-                        HttpRequest request = requestBuilder.build();
+                        MediaType2 contentType = MediaTypes.parse("application/json; charset=UTF-8");
+                        requestBuilder.method("POST", RequestBody.create(body, contentType));
+                        Request request = requestBuilder.build();
                         HttpClient httpClient = OkHttpClientProvider.getInstance();
                         // The request is asynchronous, so this returns before the response
                         // arrives. The outcome reaches either the success callback or the error
-                        // callback through TokenResponseCallback.
-                        new HttpCall(httpClient, request, false).enqueue(new TokenResponseCallback(resultErrorCallback, successCallback));
+                        // callback through OpcResponseCallback.
+                        new RealCall(httpClient, request, false).enqueue(new OpcResponseCallback(resultErrorCallback, successCallback));
                     }
                     return Unit.INSTANCE;
                 }

@@ -7,6 +7,10 @@ public final class HttpUrlBuilder {
     public final byte kind;
     private final okhttp3.HttpUrl.Builder b = new okhttp3.HttpUrl.Builder();
 
+    public HttpUrlBuilder() {
+        this((byte) 0);
+    }
+
     public HttpUrlBuilder(byte kind) {
         this.kind = kind;
     }

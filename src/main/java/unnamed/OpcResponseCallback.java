@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.almenix.gp.model.CardTokenResult;
 import com.google.android.gms.tapandpay.issuer.UserAddress;
 import com.google.gson.Gson;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Turns the token service's OPC response into a UserAddressRequest for the success callback, or
  * into a message and an optional code for the error callback.
  */
-public final class OpcResponseCallback implements HttpCallback {
+public final class OpcResponseCallback implements Callback {
 
     public final ResultErrorCallback errorCallback;
     public final SuccessCallback successCallback;
@@ -23,7 +25,7 @@ public final class OpcResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(HttpRequest request, IOException exception) {
+    public final void onFailure(Call request, IOException exception) {
         // The exception may have no message, so a fixed text is used instead. The code is null
         // because no response arrived.
         String message = exception.getMessage();
@@ -34,14 +36,14 @@ public final class OpcResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(HttpRequest httpRequest, HttpResponse httpResponse) {
+    public final void onResponse(Call httpRequest, Response2 httpResponse) {
         try {
             String responseText;
             // If reading fails, the response is closed with that throwable before it is rethrown.
             // On success it is closed just below, so it is closed on both paths.
             try {
-                HttpBody responseBody = httpResponse.body;
-                responseText = responseBody != null ? responseBody.readText() : null;
+                ResponseBody responseBody = httpResponse.body;
+                responseText = responseBody != null ? responseBody.string() : null;
             } catch (Throwable throwable) {
                 ResourceCloser.closeFinally(httpResponse, throwable);
                 throw throwable;
@@ -75,8 +77,8 @@ public final class OpcResponseCallback implements HttpCallback {
                     if (encryptedPayload != null && panLast4 != null && panLast4.length() != 0) {
                         // The provider is checked before the address, and only the exact string
                         // "Mastercard" passes.
-                        if (!EqualityUtils.isEqual(data.token_service_provider, "Mastercard")) {
-                            resultErrorCallback.invoke(MessageFormatter.concat("Unsupported token service provider ", data.token_service_provider), Integer.valueOf(result.code));
+                        if (!Intrinsics.areEqual(data.token_service_provider, "Mastercard")) {
+                            resultErrorCallback.invoke("Unsupported token service provider " + data.token_service_provider, Integer.valueOf(result.code));
                             return;
                         }
                         if (data.address_inf == null) {

@@ -51,6 +51,30 @@ public final class PlayTask<T> extends Task<T> {
     }
 
     @Override
+    public PlayTask<T> addOnCompleteListener(com.google.android.gms.tasks.OnCompleteListener<T> listener) {
+        whenComplete(() -> qid.a.execute(() -> listener.onComplete(this)));
+        return this;
+    }
+
+    @Override
+    public synchronized boolean isSuccessful() {
+        return complete && error == null;
+    }
+
+    @Override
+    public synchronized T getResult() {
+        if (error != null) {
+            throw new IllegalStateException(error);
+        }
+        return result;
+    }
+
+    @Override
+    public synchronized Exception getException() {
+        return error;
+    }
+
+    @Override
     public PlayTask<T> addOnFailureListener(OnFailureListener listener) {
         whenComplete(() -> {
             if (error != null) {

@@ -10,6 +10,10 @@ public final class RequestBuilder {
     private String method = "GET";
     private RequestBody body;
 
+    public RequestBuilder(int kind) {
+        this((byte) kind);
+    }
+
     public RequestBuilder(byte kind) {
         this.kind = kind;
     }

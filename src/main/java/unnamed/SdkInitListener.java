@@ -1,5 +1,7 @@
 package unnamed;
 
+import expo.modules.kotlin.Promise;
+
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -7,7 +9,7 @@ import com.almenix.gp.model.BaseResult;
 import com.almenix.gp.sdk.SdkInitResultListener;
 
 public final class SdkInitListener implements SdkInitResultListener {
-    public final Promise2 promise;
+    public final Promise promise;
     public final long startTime;
     public final String customerId;
     public final String deviceId;
@@ -16,7 +18,7 @@ public final class SdkInitListener implements SdkInitResultListener {
     public final BuildWalletModule state;
     public final String environment;
 
-    public SdkInitListener(long startTime, Promise2 promise, String customerId, String deviceId, String secret, boolean debug, BuildWalletModule state, String environment) {
+    public SdkInitListener(long startTime, Promise promise, String customerId, String deviceId, String secret, boolean debug, BuildWalletModule state, String environment) {
         this.startTime = startTime;
         this.promise = promise;
         this.customerId = customerId;

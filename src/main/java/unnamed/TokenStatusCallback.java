@@ -1,5 +1,9 @@
 package unnamed;
 
+import expo.modules.kotlin.Promise;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.google.android.gms.tapandpay.issuer.TokenInfo;
@@ -26,10 +30,10 @@ implements OnCompleteListener {
     public final boolean listsComplete;
     public final Task walletLookupTask;
     public final String listTokensError;
-    public final Promise2 promise;
+    public final Promise promise;
     public final List tokens;
 
-    public TokenStatusCallback(ArrayList wallets, int tokenCount, Pair pendingToken, boolean hasMatchingToken, boolean phoneProvisioned, boolean listsComplete, Task walletLookupTask, String listTokensError, Promise2 promise, List tokens) {
+    public TokenStatusCallback(ArrayList wallets, int tokenCount, Pair pendingToken, boolean hasMatchingToken, boolean phoneProvisioned, boolean listsComplete, Task walletLookupTask, String listTokensError, Promise promise, List tokens) {
         this.wallets = wallets;
         this.tokenCount = tokenCount;
         this.pendingToken = pendingToken;
@@ -47,7 +51,7 @@ implements OnCompleteListener {
         boolean successful = task.isSuccessful();
         // The target counts as eligible only if the task succeeded and its result is exactly
         // Boolean.TRUE. A false or null result counts as not eligible.
-        boolean hasEligibleTarget = successful && EqualityUtils.areEqual(task.getResult(), Boolean.TRUE);
+        boolean hasEligibleTarget = successful && Intrinsics.areEqual(task.getResult(), Boolean.TRUE);
         ArrayList walletList = this.wallets;
         Integer walletCount = walletList.size();
         Pair walletCountPair = new Pair("walletCount", walletCount);
@@ -74,7 +78,7 @@ implements OnCompleteListener {
         Pair eligibilityErrorPair = new Pair("eligibilityError", eligibilityError);
         // The diagnostics are built before any branch, so every outcome, including the log line,
         // carries the same snapshot. The error entries may hold null.
-        Map diagnostics = MapUtilsKt.mapOf(walletCountPair, tokenCountPair, hasPendingTokenPair, hasMatchingTokenPair, phoneProvisionedPair, hasEligibleTargetPair, listsCompletePair, walletLookupErrorPair, listTokensErrorPair, eligibilityErrorPair);
+        Map diagnostics = MapsKt.mapOf(walletCountPair, tokenCountPair, hasPendingTokenPair, hasMatchingTokenPair, phoneProvisionedPair, hasEligibleTargetPair, listsCompletePair, walletLookupErrorPair, listTokensErrorPair, eligibilityErrorPair);
         Log.d("BuildWalletSdk", "token status: " + diagnostics + " wallets=" + walletList);
         if (!task.isSuccessful()) {
             Throwable failure = task.getException();
@@ -94,7 +98,7 @@ implements OnCompleteListener {
             // casts throw ClassCastException.
             String walletId = (String) pending.getFirst();
             TokenInfo tokenInfo = (TokenInfo) pending.getSecond();
-            Promise2 promise = this.promise;
+            Promise promise = this.promise;
             Pair statusPair = new Pair("status", "pending");
             String issuerTokenId = tokenInfo.getIssuerTokenId();
             Pair pendingTokenIdPair = new Pair("pendingTokenId", issuerTokenId);
@@ -102,28 +106,28 @@ implements OnCompleteListener {
             Boolean provisioned = this.phoneProvisioned;
             Pair provisionedPair = new Pair("phoneProvisioned", provisioned);
             Pair diagnosticsPair = new Pair("diagnostics", diagnostics);
-            promise.resolve(MapUtilsKt.mapOf(statusPair, pendingTokenIdPair, pendingWalletIdPair, provisionedPair, diagnosticsPair));
+            promise.resolve(MapsKt.mapOf(statusPair, pendingTokenIdPair, pendingWalletIdPair, provisionedPair, diagnosticsPair));
             return;
         }
         // An eligible target reports "none" even if tokens were listed.
         if (hasEligibleTarget) {
-            Promise2 promise = this.promise;
+            Promise promise = this.promise;
             Pair statusPair = new Pair("status", "none");
             Boolean provisioned = this.phoneProvisioned;
             Pair provisionedPair = new Pair("phoneProvisioned", provisioned);
             Pair diagnosticsPair = new Pair("diagnostics", diagnostics);
-            promise.resolve(MapUtilsKt.mapOf(statusPair, provisionedPair, diagnosticsPair));
+            promise.resolve(MapsKt.mapOf(statusPair, provisionedPair, diagnosticsPair));
             return;
         }
         // An empty token list or incomplete lists both yield "none". Only a non-empty, complete
         // list reaches "active".
         if (!(!this.tokens.isEmpty() && this.listsComplete)) {
-            Promise2 promise = this.promise;
+            Promise promise = this.promise;
             Pair statusPair = new Pair("status", "none");
             Boolean provisioned = this.phoneProvisioned;
             Pair provisionedPair = new Pair("phoneProvisioned", provisioned);
             Pair diagnosticsPair = new Pair("diagnostics", diagnostics);
-            promise.resolve(MapUtilsKt.mapOf(statusPair, provisionedPair, diagnosticsPair));
+            promise.resolve(MapsKt.mapOf(statusPair, provisionedPair, diagnosticsPair));
             return;
         }
         // A token without a match for this package is still reported as "active". The mismatch is
@@ -132,11 +136,11 @@ implements OnCompleteListener {
             if (this.hasMatchingToken) break polling;
             Log.w("BuildWalletSdk", "Google Wallet token exists but is not linked to this package");
         }
-        Promise2 promise = this.promise;
+        Promise promise = this.promise;
         Pair statusPair = new Pair("status", "active");
         Boolean provisioned = this.phoneProvisioned;
         Pair provisionedPair = new Pair("phoneProvisioned", provisioned);
         Pair diagnosticsPair = new Pair("diagnostics", diagnostics);
-        promise.resolve(MapUtilsKt.mapOf(statusPair, provisionedPair, diagnosticsPair));
+        promise.resolve(MapsKt.mapOf(statusPair, provisionedPair, diagnosticsPair));
     }
 }

@@ -11,6 +11,8 @@
  */
 package com.almenix.gp.sdk;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.IntentSender;
@@ -53,7 +55,7 @@ import unnamed.Callback;
 import unnamed.CryptoUtils;
 import unnamed.HttpClient;
 import unnamed.HttpUrlBuilder;
-import unnamed.IntentSenderRequest;
+import androidx.activity.result.IntentSenderRequest;
 import unnamed.MediaTypes;
 import unnamed.OnFailureListener;
 import unnamed.OnSuccessListener;
@@ -65,7 +67,6 @@ import unnamed.RequestBuilder;
 import unnamed.Response2;
 import unnamed.ResponseBody;
 import unnamed.ServerException;
-import unnamed.WalletRequest;
 import unnamed.qid;
 
 /**
@@ -497,7 +498,7 @@ public class GooglePaySDK {
      * @param paymentCredentialsGenerator     PaymentCredentialsGeneratorListener回调封装的encryptedJson json数据
      */
     public void addToWallet(final String cardId,
-                            final WalletRequest walletRequest,
+                            final ActivityResultLauncher<IntentSenderRequest> walletRequest,
                             final TapAndPayClient tapAndPayClient,
                             final String displayName,
                             PushProvisioningResultListener pushResultListener,
@@ -778,7 +779,7 @@ public class GooglePaySDK {
                                                             // and zero flags, and walletRequest launches it,
                                                             // which is how the wallet UI appears.
                                                             IntentSender intentSender = pendingIntent.getIntentSender();
-                                                            walletRequest.start(new IntentSenderRequest(intentSender, null, 0, 0));
+                                                            walletRequest.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                                                         }
                                                     };
                                                     ((PlayTask) futureIntent).addOnSuccessListener(qid.a, onSuccessListener);

@@ -1,12 +1,19 @@
 /*
- * Told the result of a GooglePaySDK call, on the main thread.
+ * Told the result of GooglePaySDK.initialize, on the main thread. GooglePaySDK calls the two
+ * result methods; implementations take both in onInitResult.
  */
 package com.almenix.gp.sdk;
 
 import com.almenix.gp.model.BaseResult;
 
 public interface SdkInitResultListener {
-    void onSdkInitResult(BaseResult result);
+    void onInitResult(boolean success, BaseResult result);
 
-    void onSdkInitFailed(BaseResult result);
+    default void onSdkInitResult(BaseResult result) {
+        onInitResult(true, result);
+    }
+
+    default void onSdkInitFailed(BaseResult result) {
+        onInitResult(false, result);
+    }
 }

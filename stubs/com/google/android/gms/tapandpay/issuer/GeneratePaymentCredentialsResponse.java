@@ -2,10 +2,15 @@
 package com.google.android.gms.tapandpay.issuer;
 
 public final class GeneratePaymentCredentialsResponse {
-    private final byte[] opaquePaymentCard;
+    private final byte[] opaquePaymentCard, googleOpaquePaymentCard;
 
-    GeneratePaymentCredentialsResponse(byte[] opaquePaymentCard) {
+    GeneratePaymentCredentialsResponse(byte[] opaquePaymentCard, byte[] googleOpaquePaymentCard) {
         this.opaquePaymentCard = opaquePaymentCard;
+        this.googleOpaquePaymentCard = googleOpaquePaymentCard;
+    }
+
+    public byte[] getGoogleOpaquePaymentCard() {
+        return googleOpaquePaymentCard;
     }
 
     public byte[] getOpaquePaymentCard() {
@@ -13,7 +18,12 @@ public final class GeneratePaymentCredentialsResponse {
     }
 
     public static final class Builder {
-        private byte[] opaquePaymentCard;
+        private byte[] opaquePaymentCard, googleOpaquePaymentCard;
+
+        public Builder setGoogleOpaquePaymentCard(byte[] googleOpaquePaymentCard) {
+            this.googleOpaquePaymentCard = googleOpaquePaymentCard;
+            return this;
+        }
 
         public Builder setOpaquePaymentCard(byte[] opaquePaymentCard) {
             this.opaquePaymentCard = opaquePaymentCard;
@@ -21,7 +31,7 @@ public final class GeneratePaymentCredentialsResponse {
         }
 
         public GeneratePaymentCredentialsResponse build() {
-            return new GeneratePaymentCredentialsResponse(opaquePaymentCard);
+            return new GeneratePaymentCredentialsResponse(opaquePaymentCard, googleOpaquePaymentCard);
         }
     }
 }
