@@ -11,7 +11,6 @@ import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 
-typealias ModuleSpec = ModuleDefinitionData
 typealias BaseAsyncFunction = ModuleFunction
 typealias HostActivity = androidx.activity.ComponentActivity
 
@@ -49,25 +48,23 @@ class ModuleSpecBuilder(module: Module) : ModuleDefinitionBuilder(module) {
     val newIntentListener get() = listeners[LifecycleEvent.ON_NEW_INTENT] as NewIntentListener?
 }
 
-/** A type as the builder form describes it: a class, its nullability and its type arguments. */
-class TypeDescriptor(val type: Class<*>, val nullable: Boolean, val args: List<TypeDescriptor>)
+/** Types as the builder form describes them (TypeDescriptor is LazyTypeInfo): a class, its nullability and its type arguments. */
+private fun described(type: Class<*>, nullable: Boolean, args: List<LazyTypeInfo>): LazyTypeInfo = LazyTypeInfo(object : KType {
+    override val classifier: KClassifier = type.kotlin
+    override val arguments = args.map { KTypeProjection.invariant(it.type) }
+    override val isMarkedNullable = nullable
+    override val annotations = listOf<Annotation>()
+    override fun toString() = type.simpleName + (if (arguments.isEmpty()) "" else arguments.toString()) + (if (nullable) "?" else "")
+}, TypeOrigin.STATIC)
 
-object TypeDescriptors {
-    @JvmField val STRING = TypeDescriptor(String::class.java, false, listOf())
-    @JvmField val NULLABLE_STRING = TypeDescriptor(String::class.java, true, listOf())
-    @JvmField val BOOLEAN = TypeDescriptor(java.lang.Boolean::class.java, false, listOf())
-    @JvmStatic fun parameterized(type: Class<*>, nullable: Boolean, args: List<TypeDescriptor>) = TypeDescriptor(type, nullable, args)
-    @JvmStatic fun ofClass(type: Class<*>, nullable: Boolean, args: List<TypeDescriptor>?) = TypeDescriptor(type, nullable, args ?: listOf())
-}
+val TypeInfoFactory.STRING get() = described(String::class.java, false, listOf())
+val TypeInfoFactory.NULLABLE_STRING get() = described(String::class.java, true, listOf())
+val TypeInfoFactory.BOOLEAN get() = described(java.lang.Boolean::class.java, false, listOf())
+fun TypeInfoFactory.parameterized(type: Class<*>, nullable: Boolean, args: List<LazyTypeInfo>) = described(type, nullable, args)
+fun TypeInfoFactory.ofClass(type: Class<*>, nullable: Boolean, args: List<LazyTypeInfo>?) = described(type, nullable, args ?: listOf())
 
 object DescriptorTypes {
-    fun toKType(d: TypeDescriptor): KType = object : KType {
-        override val classifier: KClassifier = d.type.kotlin
-        override val arguments = d.args.map { KTypeProjection.invariant(toKType(it)) }
-        override val isMarkedNullable = d.nullable
-        override val annotations = listOf<Annotation>()
-        override fun toString() = d.type.simpleName + (if (arguments.isEmpty()) "" else arguments.toString()) + (if (d.nullable) "?" else "")
-    }
+    fun toKType(d: LazyTypeInfo): KType = d.type
 }
 
 class LazyKType(val type: KType, val tag: Any?)
