@@ -81,6 +81,11 @@ public final class IssuerBackend {
         return card;
     }
 
+    /** Ends every session, as when tokens expire: the next call is answered 401. */
+    public void expireSessions() {
+        sessions.clear();
+    }
+
     public String hostPort() {
         return "localhost:" + server.getAddress().getPort();
     }

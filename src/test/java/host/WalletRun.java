@@ -67,6 +67,8 @@ public class WalletRun {
         out.put("walletOpc", opc);
         String tokenId = added instanceof Map ? String.valueOf(((Map<?, ?>) added).get("issuerTokenId")) : "";
         out.put("getGoogleWalletTokenStatus", call(registry, activity, "getGoogleWalletTokenStatus", new JSONArray().put(tokenId).toString()));
+        backend.expireSessions();
+        System.out.println("backend sessions expired");
         out.put("checkCardDetailInfo", call(registry, activity, "checkCardDetailInfo", new JSONArray().put(card.id).put(card.phone.substring(card.phone.length() - 4)).toString()));
         out.put("checkCardDetailInfoWrongPhone", call(registry, activity, "checkCardDetailInfo", new JSONArray().put(card.id).put("0000").toString()));
         call(registry, activity, "setBounceProvisioningEnabled", "[true]");
