@@ -9,5 +9,6 @@ object ExpoModulesPackageList {
         unnamed.BpUtilsModule::class.java,
         unnamed.LocalAuthenticationModule::class.java,
         unnamed.ExpoStoreReviewModule::class.java,
+        unnamed.BuildWalletModule::class.java,
     )
 }
