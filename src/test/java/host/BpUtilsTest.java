@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import expo.modules.kotlin.ModuleRegistry;
 
@@ -16,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** BpUtils through the module registry: the run of each function, storage path, a zip extracted, bad input rejected. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BpUtilsTest {
     @Test
     public void bpUtils() throws Exception {

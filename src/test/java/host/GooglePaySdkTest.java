@@ -3,18 +3,15 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import com.google.android.gms.tapandpay.TapAndPayClient;
 import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** BuildWalletSdk over GooglePaySDK against the stand-in backend and HTTP DNS: init, add to wallet, status, details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GooglePaySdkTest {
     @Test
     public void addsCardFromBackendToWallet() throws Exception {
