@@ -1,0 +1,82 @@
+package host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.credentials.CredentialManager;
+
+import com.dralaren.ClearCredentialStateKt;
+import com.dralaren.PlayServicesErrorDialogKt;
+import com.dralaren.RevokeAccessFailureListener;
+import com.dralaren.RevokeAccessSuccessListener;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * -Drun=signin: the Google sign-in part. Revokes access for the account in -Daccount (the device's
+ * signed-in account) twice, clears the credential state, and shows the Play services error dialog
+ * for -DplayServicesCode.
+ */
+public class SigninRun {
+    public static void run(Activity activity) throws Exception {
+        String account = System.getProperty("account", "user@example.com");
+        signIn(activity, account);
+        System.out.println("revoke access of " + account + ": " + revoke(activity));
+        System.out.println("revoke access again: " + revoke(activity));
+        System.out.println("clear credential state: " + clear(activity));
+        int code = Integer.getInteger("playServicesCode", 2);
+        Object shown = PlayServicesErrorDialogKt.showPlayServicesErrorDialog(GoogleApiAvailability.getInstance(), activity, code);
+        System.out.println("play services error " + code + ": " + (shown == null ? "no dialog" : "dialog shown"));
+    }
+
+    /** The device's signed-in account, as the sign-in stand-in keeps it. */
+    public static void signIn(Context context, String account) {
+        context.getSharedPreferences(GoogleSignInClient.STORE, Context.MODE_PRIVATE).edit().putString("account", account).commit();
+    }
+
+    public static String revoke(Context context) throws Exception {
+        return await(cont -> {
+            new GoogleSignInClient(context).revokeAccess()
+                    .addOnSuccessListener(new RevokeAccessSuccessListener(cont)::invoke)
+                    .addOnFailureListener(new RevokeAccessFailureListener(cont));
+            return null;
+        });
+    }
+
+    public static String clear(Context context) throws Exception {
+        // This host's framework credential service never answers: the device is set up without it, so
+        // androidx.credentials takes the Play services provider the manifest names, as below Android 14.
+        org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
+        return await(cont -> ClearCredentialStateKt.clearCredentialState(CredentialManager.create(context), cont));
+    }
+
+    /** Runs a suspending call from Java and gives "completed" or "failed: <error>". */
+    static String await(Function<Continuation<Object>, Object> call) throws Exception {
+        CompletableFuture<Object> outcome = new CompletableFuture<>();
+        Object direct = call.apply(new Continuation<Object>() {
+            public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object result) { outcome.complete(result); }
+        });
+        if (direct != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() && direct != null) outcome.complete(direct);
+        for (int i = 0; i < 50 && !outcome.isDone(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        if (!outcome.isDone()) return "no answer";
+        try {
+            ResultKt.throwOnFailure(outcome.get());
+            return "completed";
+        } catch (Exception e) {
+            return "failed: " + e;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// A stand-in for Google Play services' GoogleSignInClient: the signed-in account kept in the device's shared preferences.
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class GoogleSignInClient {
+    /** Where this stand-in keeps the device's sign-in state: key "account", the signed-in account. */
+    public static final String STORE = "com.google.android.gms.signin";
+
+    private final SharedPreferences store;
+
+    public GoogleSignInClient(Context context) {
+        store = context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
+    }
+
+    /** Revokes the app's access for the signed-in account; fails when no account is signed in. */
+    public Task<Void> revokeAccess() {
+        String account = store.getString("account", null);
+        if (account == null) return Tasks.forException(new Exception("4: SIGN_IN_REQUIRED"));
+        store.edit().remove("account").commit();
+        return Tasks.forResult(null);
+    }
+}
