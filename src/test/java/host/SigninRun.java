@@ -17,6 +17,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
 import kotlin.ResultKt;
+import unnamed.PlayTask;
+import unnamed.qid;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -45,8 +47,8 @@ public class SigninRun {
 
     public static String revoke(Context context) throws Exception {
         return await(cont -> {
-            new GoogleSignInClient(context).revokeAccess()
-                    .addOnSuccessListener(new RevokeAccessSuccessListener(cont)::invoke)
+            ((PlayTask<Void>) new GoogleSignInClient(context).revokeAccess())
+                    .addOnSuccessListener(qid.a, new RevokeAccessSuccessListener(cont)::invoke)
                     .addOnFailureListener(new RevokeAccessFailureListener(cont));
             return null;
         });

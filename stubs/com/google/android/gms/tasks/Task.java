@@ -1,22 +1,8 @@
-// A stand-in for Google Play services' Task: an outcome already known, handed to each listener as it is added.
+// A stand-in for Google Play services' Task: a result that arrives later.
 package com.google.android.gms.tasks;
 
-public class Task<T> {
-    private final T result;
-    private final Exception exception;
+import unnamed.OnFailureListener;
 
-    Task(T result, Exception exception) {
-        this.result = result;
-        this.exception = exception;
-    }
-
-    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        if (exception == null) listener.onSuccess(result);
-        return this;
-    }
-
-    public Task<T> addOnFailureListener(OnFailureListener listener) {
-        if (exception != null) listener.onFailure(exception);
-        return this;
-    }
+public abstract class Task<T> {
+    public abstract Task<T> addOnFailureListener(OnFailureListener listener);
 }

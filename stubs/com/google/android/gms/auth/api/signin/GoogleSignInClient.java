@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+
+import unnamed.PlayTask;
 
 public class GoogleSignInClient {
     /** Where this stand-in keeps the device's sign-in state: key "account", the signed-in account. */
@@ -19,9 +20,13 @@ public class GoogleSignInClient {
 
     /** Revokes the app's access for the signed-in account; fails when no account is signed in. */
     public Task<Void> revokeAccess() {
-        String account = store.getString("account", null);
-        if (account == null) return Tasks.forException(new Exception("4: SIGN_IN_REQUIRED"));
-        store.edit().remove("account").commit();
-        return Tasks.forResult(null);
+        PlayTask<Void> task = new PlayTask<>();
+        if (store.getString("account", null) == null) {
+            task.b(new Exception("4: SIGN_IN_REQUIRED"));
+        } else {
+            store.edit().remove("account").commit();
+            task.a(null);
+        }
+        return task;
     }
 }
