@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import host.SigninRun;
 
@@ -17,8 +24,20 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class SignInTest {
     @Test
-    public void revokeAndClear() throws Exception {
+    public void buttonRevokeAndClear() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] presses = {0};
+        Map<String, Object> props = new HashMap<>();
+        props.put("colorScheme", "dark");
+        props.put("onPress", (Function0<Unit>) () -> { presses[0]++; return Unit.INSTANCE; });
+        ViewGroup button = (ViewGroup) SigninRun.button(activity, props, "target/signin-test.png");
+        button.getChildAt(0).performClick();
+        props.clear();
+        props.put("disabled", true);
+        SigninRun.manager.updateProps(button, props);
+        button.getChildAt(0).performClick();
+        assertEquals(1, presses[0]);
+
         SigninRun.signIn(activity, "a@example.com");
         assertEquals("completed", SigninRun.revoke(activity));
         assertEquals("failed: java.lang.Exception: 4: SIGN_IN_REQUIRED", SigninRun.revoke(activity));

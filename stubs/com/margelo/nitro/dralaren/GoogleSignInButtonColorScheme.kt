@@ -1,0 +1,4 @@
+// A stand-in for Nitro's generated enum GoogleSignInButtonColorScheme.
+package com.margelo.nitro.dralaren
+
+enum class GoogleSignInButtonColorScheme { LIGHT, DARK }
