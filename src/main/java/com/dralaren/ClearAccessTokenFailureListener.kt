@@ -1,6 +1,6 @@
 package com.dralaren
 
-import com.google.android.gms.tasks.OnFailureListener
+import unnamed.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
