@@ -6,5 +6,8 @@ import expo.modules.kotlin.modules.Module
 object ExpoModulesPackageList {
     @JvmStatic
     fun getModulesList(): List<Class<out Module>> = listOf(
+        unnamed.BpUiAnimatedNumberModule::class.java,
+        unnamed.BpUiRulerSliderModule::class.java,
+        unnamed.BpSegmentedControlModule::class.java,
     )
 }

@@ -28,64 +28,64 @@ class BpSegmentedControlModule : Module() {
 
       // JavaScript numbers arrive as Double for every numeric prop here.
       Prop("height") { view: BpSegmentedControlView, height: Double ->
-        view.height = height
+        view.setHeight(height)
       }
 
       Prop("labelFontSize") { view: BpSegmentedControlView, labelFontSize: Double ->
-        view.labelFontSize = labelFontSize
+        view.setLabelFontSize(labelFontSize)
       }
 
       Prop("round") { view: BpSegmentedControlView, round: Boolean ->
-        view.round = round
+        view.setRound(round)
       }
 
       Prop("animationEnabled") { view: BpSegmentedControlView, animationEnabled: Boolean ->
-        view.animationEnabled = animationEnabled
+        view.setAnimationEnabled(animationEnabled)
       }
 
       // Colors are passed on as raw strings. Any parsing happens in the view, not in this module.
       Prop("backgroundColor") { view: BpSegmentedControlView, backgroundColor: String ->
-        view.backgroundColor = backgroundColor
+        view.setContainerBackgroundColor(backgroundColor)
       }
 
       Prop("activeBackgroundColor") { view: BpSegmentedControlView, activeBackgroundColor: String ->
-        view.activeBackgroundColor = activeBackgroundColor
+        view.setActiveBackgroundColor(activeBackgroundColor)
       }
 
       Prop("textColor") { view: BpSegmentedControlView, textColor: String ->
-        view.textColor = textColor
+        view.setLabelTextColor(textColor)
       }
 
       Prop("activeTextColor") { view: BpSegmentedControlView, activeTextColor: String ->
-        view.activeTextColor = activeTextColor
+        view.setActiveLabelTextColor(activeTextColor)
       }
 
       Prop("disableSelected") { view: BpSegmentedControlView, disableSelected: Boolean ->
-        view.disableSelected = disableSelected
+        view.setDisableSelected(disableSelected)
       }
 
       Prop("haptics") { view: BpSegmentedControlView, haptics: Boolean ->
-        view.haptics = haptics
+        view.setHaptics(haptics)
       }
 
       Prop("inset") { view: BpSegmentedControlView, inset: Double ->
-        view.inset = inset
+        view.setInset(inset)
       }
 
       Prop("segmentGap") { view: BpSegmentedControlView, segmentGap: Double ->
-        view.segmentGap = segmentGap
+        view.setSegmentGap(segmentGap)
       }
 
       Prop("thumbShadow") { view: BpSegmentedControlView, thumbShadow: Boolean ->
-        view.thumbShadow = thumbShadow
+        view.setThumbShadow(thumbShadow)
       }
 
       Prop("inactiveOpacity") { view: BpSegmentedControlView, inactiveOpacity: Double ->
-        view.inactiveOpacity = inactiveOpacity
+        view.setInactiveOpacity(inactiveOpacity)
       }
 
       Prop("activeFontWeight") { view: BpSegmentedControlView, activeFontWeight: String ->
-        view.activeFontWeight = activeFontWeight
+        view.setActiveFontWeight(activeFontWeight)
       }
     }
   }

@@ -14,6 +14,7 @@ import android.os.Trace
 import expo.modules.bpui.BpAnimatedNumberView
 import kotlin.Pair
 import kotlin.reflect.typeOf
+import unnamed.ViewPropertySetter as AnimatedNumberPropSetters
 
 class BpUiAnimatedNumberModule : Module() {
   override fun definition(): ModuleDefinition {
@@ -38,7 +39,6 @@ class BpUiAnimatedNumberModule : Module() {
       )
       // Setter registration happens on the view builder before any entry is put into its props
       // map.
-      ViewPropertySetter.register(viewBuilder)
 
       // Each prop type is taken from the cache of known types, or built lazily when missing.
       val textType = KnownTypes.byClass[Pair(String::class, false)]

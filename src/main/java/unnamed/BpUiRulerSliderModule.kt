@@ -37,7 +37,7 @@ class BpUiRulerSliderModule : Module() {
       }
 
       Prop("step") { view: BpRulerSliderView, value: Int ->
-        view.setStep(value)
+        view.setStepStride(value)
       }
 
       // Both lists hold whole numbers and reach the view as given, with no sorting or range check
@@ -53,7 +53,7 @@ class BpUiRulerSliderModule : Module() {
       // valueOf finds the BpHaptic constant whose name matches the string exactly, including case,
       // and throws for any other string.
       Prop("haptics") { view: BpRulerSliderView, value: String ->
-        view.setHaptics(BpHaptic.valueOf(value))
+        view.setHaptics(value)
       }
 
       Prop("labelFontSize") { view: BpRulerSliderView, value: Double ->

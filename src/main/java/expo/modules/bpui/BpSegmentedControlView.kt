@@ -22,16 +22,16 @@ import java.io.FileInputStream
 import java.net.URL
 import unnamed.AppContextWrapper
 import unnamed.ExpoView
+import expo.modules.kotlin.viewevent.EventDispatcher
 import unnamed.MessageFormatter
 import unnamed.SegmentOption
-import unnamed.ViewEventDelegate
 
 /**
  * Draws the whole control on its own canvas (container, sliding indicator, labels or icons) and
  * reports taps through onValueChange.
  */
 class BpSegmentedControlView(context: Context, appContext: AppContextWrapper) : ExpoView(context, appContext) {
-  private val onValueChange by ViewEventDelegate<Map<String, Any>>(this, null)
+  private val onValueChange by EventDispatcher()
 
   // MARK: - State
   private var options: List<SegmentOption> = emptyList()

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key of the lookup tables. */
+public class LookupKey {
+}

@@ -1,0 +1,84 @@
+package expo.modules.bpui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+
+import expo.modules.kotlin.AppContext;
+import host.ViewRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static int count(Bitmap bitmap, int x0, int x1, int color) {
+        int n = 0;
+        for (int x = x0; x < x1; x++) for (int y = 0; y < bitmap.getHeight(); y++) if (bitmap.getPixel(x, y) == color) n++;
+        return n;
+    }
+
+    @Test
+    public void animatedNumberShowsNumberAndSuffix() throws Exception {
+        View view = ViewRun.show(activity, "BpUiAnimatedNumber", "{\"text\":\"1,234.5\",\"value\":1234.5,\"suffix\":\"%\","
+                + "\"fontFamily\":\"Inter_700Bold\",\"fontSize\":30,\"lineHeight\":40,\"color\":\"#ffffff\",\"fractionColor\":\"#0000ff\","
+                + "\"suffixColor\":\"#00ff00\"}", 400, 80, "");
+        Bitmap bitmap = draw(view);
+        assertTrue(count(bitmap, 0, 400, 0xFFFFFFFF) > 50 && count(bitmap, 0, 400, 0xFF0000FF) > 10 && count(bitmap, 0, 400, 0xFF00FF00) > 10);
+    }
+
+    @Test
+    public void rulerDragSendsValue() throws Exception {
+        ViewRun.events.clear();
+        View view = ViewRun.show(activity, "BpUiRulerSlider", "{\"minValue\":0,\"maxValue\":10,\"defaultValue\":5,\"edgePadding\":0,"
+                + "\"pointerColor\":\"#ff0000\",\"tickColor\":\"#ffffff\"}", 300, 150, "10,140;200,140;300,140;300,140");
+        assertEquals("[onSlidingComplete {value=10}]", ViewRun.events.toString());
+        assertTrue(count(draw(view), 290, 300, 0xFFFF0000) > 20);
+    }
+
+    @Test
+    public void segmentTapSendsValue() throws Exception {
+        ViewRun.events.clear();
+        View view = ViewRun.show(activity, "BpUiSegmentedControl", "{\"options\":[{\"label\":\"A\",\"value\":\"a\"},{\"label\":\"B\",\"value\":\"b\"},"
+                + "{\"label\":\"C\",\"value\":\"c\"}],\"value\":\"b\",\"animationEnabled\":false,\"activeBackgroundColor\":\"#ff0000\"}", 300, 100, "");
+        Bitmap bitmap = draw(view);
+        assertTrue(count(bitmap, 100, 200, 0xFFFF0000) > 1000 && count(bitmap, 0, 100, 0xFFFF0000) == 0);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 250, 20, 0));
+        assertEquals("[onValueChange {index=2, value=c}]", ViewRun.events.toString());
+    }
+
+    @Test
+    public void repaintBoundaryClipsAndPassesTouches() {
+        RepaintBoundaryView boundary = new RepaintBoundaryView(activity, new AppContext(activity));
+        boundary.setClipChildren(false);
+        View child = new View(activity);
+        child.setClickable(true);
+        boundary.addView(child);
+        boundary.measure(100, 100);
+        boundary.layout(0, 0, 100, 100);
+        child.layout(0, 0, 50, 50);
+        assertTrue(boundary.getClipChildren());
+        assertTrue(boundary.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        assertTrue(!boundary.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 80, 80, 0)));
+    }
+}
