@@ -30,16 +30,22 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * -Drun=view: creates the view -Dview (a module's view name) through its module's view definition,
  * sets -Dprops (JSON object) as the host would, lays it out at -Dsize=WxH px, plays -Dtouch="x,y;x,y"
- * (down, moves, up), writes -Dout (PNG) and prints the events it sent.
+ * (down, moves, up), then sets -Dthen (JSON props, e.g. a new number that rolls) and draws -Dafter ms
+ * later; writes -Dout (PNG) and prints the events it sent.
  */
 public final class ViewRun {
     public static final List<String> events = new ArrayList<>();
+    private static final java.util.Map<View, ViewDefinition<?>> definitions = new java.util.WeakHashMap<>();
 
     public static void run(Activity activity) throws Exception {
         String[] size = System.getProperty("size", "360x120").split("x");
         String out = System.getProperty("out", "target/view.png");
         View view = show(activity, System.getProperty("view", "BpUiAnimatedNumber"), System.getProperty("props", "{}"),
                 Integer.parseInt(size[0]), Integer.parseInt(size[1]), System.getProperty("touch", ""));
+        if (!System.getProperty("then", "").isEmpty()) {
+            setProps(view, System.getProperty("then"));
+            frames(view, Long.getLong("after", 100));
+        }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF202020);
         view.draw(new Canvas(bitmap));
@@ -57,19 +63,15 @@ public final class ViewRun {
             System.out.println("event: " + event + " " + body);
             return Unit.INSTANCE;
         });
+        // The app's window is shown, as on a device (Robolectric leaves its window visibility GONE).
+        Object rootImpl = activity.getWindow().getDecorView().getViewRootImpl();
+        rootImpl.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(rootImpl, true);
         View view = definition.createView(activity, registry.getAppContext());
+        definitions.put(view, definition);
         FrameLayout root = new FrameLayout(activity);
         root.addView(view, new FrameLayout.LayoutParams(width, height));
         activity.setContentView(root);
-        JSONObject json = new JSONObject(props);
-        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            definition.setProp(view, key, json.get(key));
-            System.out.println("prop: " + key + " = " + json.get(key));
-        }
-        Function1<View, Unit> updated = ViewComponentBuilder.Companion.getPropsUpdated().get(definition);
-        if (updated != null) updated.invoke(view);
-        shadowOf(Looper.getMainLooper()).idle();
+        setProps(view, props);
         if (!touch.isEmpty()) {
             String[] points = touch.split(";");
             long down = SystemClock.uptimeMillis();
@@ -83,5 +85,28 @@ public final class ViewRun {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return view;
+    }
+
+    /** Draws the view a frame each 16 ms for the given time, as a device's screen would (drawing starts its vector animations). */
+    public static void frames(View view, long millis) {
+        Bitmap frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 16) {
+            view.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+    }
+
+    /** Sets a batch of props through the view's definition, then runs its after-props callback. */
+    public static void setProps(View view, String props) throws Exception {
+        ViewDefinition<?> definition = definitions.get(view);
+        JSONObject json = new JSONObject(props);
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            definition.setProp(view, key, json.get(key));
+            System.out.println("prop: " + key + " = " + json.get(key));
+        }
+        Function1<View, Unit> updated = ViewComponentBuilder.Companion.getPropsUpdated().get(definition);
+        if (updated != null) updated.invoke(view);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -40,10 +40,16 @@ public class ViewsTest {
     @Test
     public void animatedNumberShowsNumberAndSuffix() throws Exception {
         View view = ViewRun.show(activity, "BpUiAnimatedNumber", "{\"text\":\"1,234.5\",\"value\":1234.5,\"suffix\":\"%\","
-                + "\"fontFamily\":\"Inter_700Bold\",\"fontSize\":30,\"lineHeight\":40,\"color\":\"#ffffff\",\"fractionColor\":\"#0000ff\","
+                + "\"fontFamily\":\"BpDigits\",\"fontSize\":30,\"lineHeight\":40,\"color\":\"#ffffff\",\"fractionColor\":\"#0000ff\","
                 + "\"suffixColor\":\"#00ff00\"}", 400, 80, "");
         Bitmap bitmap = draw(view);
         assertTrue(count(bitmap, 0, 400, 0xFFFFFFFF) > 50 && count(bitmap, 0, 400, 0xFF0000FF) > 10 && count(bitmap, 0, 400, 0xFF00FF00) > 10);
+        java.lang.reflect.Field rolling = BpAnimatedNumberView.class.getDeclaredField("rolling");
+        rolling.setAccessible(true);
+        ViewRun.setProps(view, "{\"text\":\"1,239.7\",\"value\":1239.7}");
+        assertEquals(true, rolling.get(view));
+        ViewRun.frames(view, 1000);
+        assertEquals(false, rolling.get(view));
     }
 
     @Test
