@@ -20,14 +20,13 @@ object LazyTypes {
   fun fromKType(type: KType) = LazyType(type) { type }
 }
 
-object TypeDescriptors {
-  val STRING: Any = String::class.java
-  val DOUBLE: Any = Double::class.java
-  val FLOAT: Any = Float::class.java
-  val BOOLEAN: Any = Boolean::class.java
+// The descriptors of prop types, on TypeDescriptors (TypeInfoFactory).
+val TypeInfoFactory.STRING: Any get() = String::class.java
+val TypeInfoFactory.DOUBLE: Any get() = Double::class.java
+val TypeInfoFactory.FLOAT: Any get() = Float::class.java
+val TypeInfoFactory.BOOLEAN: Any get() = Boolean::class.java
 
-  fun forClass(type: Class<*>, nullable: Boolean, parameters: Any?): Any = type
-}
+fun TypeInfoFactory.forClass(type: Class<*>, nullable: Boolean, parameters: Any?): Any = type
 
 object TypeResolver {
   fun resolve(descriptor: Any): Any = descriptor
@@ -63,11 +62,12 @@ object TraceSections {
 }
 
 /** The compiled module DSL's builder: (module, lazy). */
-fun ModuleDefinitionBuilder(module: expo.modules.kotlin.modules.Module, lazy: Boolean) =
-  expo.modules.kotlin.modules.ModuleDefinitionBuilder(module)
+fun ModuleDefinitionBuilder(module: expo.modules.kotlin.modules.Module, lazy: Boolean) = CompiledModuleBuilder(module)
 
-val expo.modules.kotlin.modules.ModuleDefinitionBuilder.appContext: AppContext get() = module!!.appContext
+class CompiledModuleBuilder(module: expo.modules.kotlin.modules.Module) : expo.modules.kotlin.modules.ModuleDefinitionBuilder(module) {
+  val appContext: AppContext get() = module!!.appContext
 
-fun expo.modules.kotlin.modules.ModuleDefinitionBuilder.registerView(view: ViewDefinition<*>) = views.add(view)
+  fun registerView(view: ViewDefinition<*>) = views.add(view)
 
-fun expo.modules.kotlin.modules.ModuleDefinitionBuilder.buildModule() = build()
+  fun buildModule() = build()
+}

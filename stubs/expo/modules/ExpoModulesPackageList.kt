@@ -9,5 +9,8 @@ object ExpoModulesPackageList {
         unnamed.BpUiAnimatedNumberModule::class.java,
         unnamed.BpUiRulerSliderModule::class.java,
         unnamed.BpSegmentedControlModule::class.java,
+        unnamed.BpUtilsModule::class.java,
+        unnamed.LocalAuthenticationModule::class.java,
+        unnamed.ExpoStoreReviewModule::class.java,
     )
 }
