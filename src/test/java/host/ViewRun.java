@@ -63,14 +63,16 @@ public final class ViewRun {
             System.out.println("event: " + event + " " + body);
             return Unit.INSTANCE;
         });
-        // The app's window is shown, as on a device (Robolectric leaves its window visibility GONE).
-        Object rootImpl = activity.getWindow().getDecorView().getViewRootImpl();
-        rootImpl.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(rootImpl, true);
         View view = definition.createView(activity, registry.getAppContext());
-        definitions.put(view, definition);
-        FrameLayout root = new FrameLayout(activity);
+        // Shown in a plain window of its own in the running app: the app's own window loops in layout
+        // once made visible here. Robolectric leaves a window's visibility GONE; a device shows it.
+        Activity window = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(window);
         root.addView(view, new FrameLayout.LayoutParams(width, height));
-        activity.setContentView(root);
+        window.setContentView(root);
+        Object rootImpl = window.getWindow().getDecorView().getViewRootImpl();
+        rootImpl.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(rootImpl, true);
+        definitions.put(view, definition);
         setProps(view, props);
         if (!touch.isEmpty()) {
             String[] points = touch.split(";");
