@@ -6,6 +6,9 @@ import expo.modules.kotlin.modules.Module
 object ExpoModulesPackageList {
     @JvmStatic
     fun getModulesList(): List<Class<out Module>> = listOf(
+        unnamed.BpUiAnimatedNumberModule::class.java,
+        unnamed.BpUiRulerSliderModule::class.java,
+        unnamed.BpSegmentedControlModule::class.java,
         unnamed.BpUtilsModule::class.java,
         unnamed.LocalAuthenticationModule::class.java,
         unnamed.ExpoStoreReviewModule::class.java,
