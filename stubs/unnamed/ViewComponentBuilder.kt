@@ -21,10 +21,8 @@ object LazyTypes {
 }
 
 // The descriptors of prop types, on TypeDescriptors (TypeInfoFactory).
-val TypeInfoFactory.STRING: Any get() = String::class.java
 val TypeInfoFactory.DOUBLE: Any get() = Double::class.java
 val TypeInfoFactory.FLOAT: Any get() = Float::class.java
-val TypeInfoFactory.BOOLEAN: Any get() = Boolean::class.java
 
 fun TypeInfoFactory.forClass(type: Class<*>, nullable: Boolean, parameters: Any?): Any = type
 
