@@ -42,7 +42,7 @@ public class Start {
         for (Object p : PackageList.getPackages()) packages++;
         int listeners = 0;
         for (Object l : LifecycleListenerCache.listeners) listeners++;
-        System.out.println("  lifecycle listeners of " + packages + " packages: " + listeners + " called onApplicationCreate");
+        System.out.println("  Expo package list: " + packages + " packages, " + listeners + " lifecycle listeners called onApplicationCreate");
         System.out.println("  support chat initialised: " + (IntercomModule.application == application));
         Class<? extends Activity> launcher = Class.forName(application.getPackageName() + ".MainActivity").asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
