@@ -36,6 +36,7 @@ class ModuleSpecBuilder(module: Module) : ModuleDefinitionBuilder(module) {
     private val listeners = object : LinkedHashMap<LifecycleEvent, LifecycleListener>() {
         override fun put(key: LifecycleEvent, value: LifecycleListener): LifecycleListener? {
             if (value is ActivityResultListener) activityResultListeners += { a, p -> value.body.call(arrayOf(a, p), null) }
+            if (value is NewIntentListener) newIntentListeners += { i -> value.body.call(arrayOf(i), null) }
             return super.put(key, value)
         }
     }
@@ -44,8 +45,6 @@ class ModuleSpecBuilder(module: Module) : ModuleDefinitionBuilder(module) {
     fun asyncFunctions(): MutableMap<String, ModuleFunction> = asyncFunctions
     fun syncFunctions(): MutableMap<String, ModuleFunction> = syncFunctions
     fun eventListeners(): MutableMap<LifecycleEvent, LifecycleListener> = listeners
-    /** The new-intent listener; the core stand-in's registry does not deliver new intents. */
-    val newIntentListener get() = listeners[LifecycleEvent.ON_NEW_INTENT] as NewIntentListener?
 }
 
 /** Types as the builder form describes them (TypeDescriptor is LazyTypeInfo): a class, its nullability and its type arguments. */

@@ -109,7 +109,7 @@ public final class AuthRun {
         started = shadow.getNextStartedActivityForResult();
         int result = Integer.getInteger("authResult", Activity.RESULT_OK);
         System.out.println("credential screen returns " + result);
-        registry.onActivityResult(activity, started.requestCode, result, null);
+        shadow.receiveResult(started.intent, result, null);
 
         System.out.println("-- store review");
         call("ExpoStoreReview", "isAvailableAsync", "[]");

@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.LifecycleListenerCache;
 import unnamed.PackageList;
@@ -26,11 +29,14 @@ import unnamed.ReleaseSettings;
  * The start command (README): runs the app under Robolectric from the manifest, as a device would
  * (the manifest's application, then the launcher activity created and resumed), prints what ran and
  * the activity's view tree, then the part that -Drun names: host.<Run>Run.run(activity), e.g.
- * -Drun=module runs host.ModuleRun.
+ * -Drun=module runs host.ModuleRun. -Dback then presses back once and prints what the activity did.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    /** The launcher activity's controller, for parts that bring it new intents. */
+    public static ActivityController<? extends Activity> controller;
+
     @Test
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
@@ -45,7 +51,8 @@ public class Start {
         System.out.println("  Expo package list: " + packages + " packages, " + listeners + " lifecycle listeners called onApplicationCreate");
         System.out.println("  support chat initialised: " + (IntercomModule.application == application));
         Class<? extends Activity> launcher = Class.forName(application.getPackageName() + ".MainActivity").asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        controller = Robolectric.buildActivity(launcher).setup();
+        Activity activity = controller.get();
         ReactHostImpl host = ReactHostHolder.instance;
         System.out.println("react host: built once, bundle " + host.bundleLoader.url + ", " + host.getPackages().size() + " packages:");
         StringBuilder names = new StringBuilder();
@@ -58,6 +65,11 @@ public class Start {
         if (!run.isEmpty()) {
             String part = "host." + Character.toUpperCase(run.charAt(0)) + run.substring(1) + "Run";
             Class.forName(part).getMethod("run", Activity.class).invoke(null, activity);
+        }
+        if (System.getProperty("back") != null) {
+            activity.onBackPressed();
+            ShadowActivity shadow = Shadows.shadowOf(activity);
+            System.out.println("back pressed: task moved to back " + shadow.isTaskMovedToBack() + ", finishing " + activity.isFinishing());
         }
     }
 

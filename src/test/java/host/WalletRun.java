@@ -8,7 +8,6 @@ import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import com.google.android.gms.tapandpay.TapAndPay;
 import com.google.android.gms.tapandpay.TapAndPayClient;
-import expo.modules.kotlin.AppContext;
 import expo.modules.kotlin.ModuleRegistry;
 import expo.modules.kotlin.Promise;
 import java.util.LinkedHashMap;
@@ -16,23 +15,25 @@ import java.util.Map;
 import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import servers.HttpDnsServer;
 import servers.IssuerBackend;
 
 /**
- * -Drun=wallet: the BuildWalletSdk module through the module registry, against the stand-in issuer
- * backend and HTTP DNS started here with credentials made for the run (-Dcard.holder, -Dcard.phone
- * give the card). The wallet's screen answers OK with the token id it was started with.
+ * -Drun=wallet: the BuildWalletSdk module through the module registry, in the started MainActivity,
+ * against the stand-in issuer backend and HTTP DNS started here with credentials made for the run
+ * (-Dcard.holder, -Dcard.phone give the card). The wallet's screen answers OK, through the
+ * activity's result dispatch, with the token id it was started with. Then a bounce-provisioning
+ * launch intent reaches the activity as a new intent, and is peeked and cleared.
  */
 public class WalletRun {
     public static void run(Activity activity) throws Exception {
-        demo(activity);
+        demo(Start.controller);
     }
 
-    /** Runs the demo; returns what each call settled with, by name. */
-    public static Map<String, Object> demo(Activity started) throws Exception {
+    /** Runs the demo in the controller's activity; returns what each call settled with, by name. */
+    public static Map<String, Object> demo(ActivityController<? extends Activity> controller) throws Exception {
         String uid = "uid-" + UUID.randomUUID(), secret = UUID.randomUUID().toString();
         IssuerBackend backend = new IssuerBackend(uid, secret, "customer-1");
         IssuerBackend.Card card = backend.addCard(System.getProperty("card.holder", "Ada Tester"), System.getProperty("card.phone", "+15550001234"));
@@ -42,13 +43,11 @@ public class WalletRun {
         System.setProperty("gp.httpdns.v6", dns);
         System.out.println("issuer backend at " + backend.hostPort() + ", HTTP DNS at " + dns + ", card " + card.id + " ..." + card.pan.substring(12));
 
-        ComponentActivity activity = started instanceof ComponentActivity ? (ComponentActivity) started
-                : Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ModuleRegistry registry = ModuleRegistry.getInstance();
-        if (registry == null) {
-            ModuleRegistry.setInstance(registry = new ModuleRegistry(new AppContext(activity.getApplication())));
+        ComponentActivity activity = (ComponentActivity) controller.get();
+        ModuleRegistry registry = ModuleRegistry.create(activity.getApplication());
+        if (registry.getAppContext().getCurrentActivity() == null) {
+            registry.getAppContext().setCurrentActivity(activity);
         }
-        registry.getAppContext().setCurrentActivity(activity);
 
         Map<String, Object> out = new LinkedHashMap<>();
         for (String f : new String[] {"isGooglePaySupported", "getGooglePaySdkVersion", "isAppleWalletSupported", "getAppleWalletSdkVersion", "peekBounceProvisioningLaunch"}) {
@@ -74,6 +73,11 @@ public class WalletRun {
         call(registry, activity, "setBounceProvisioningEnabled", "[true]");
         out.put("addToGoogleWalletViaBounce", call(registry, activity, "addToGoogleWalletViaBounce", new JSONArray().put(card.id).put("My card").toString()));
         out.put("resumeGoogleWalletTokenization", call(registry, activity, "resumeGoogleWalletTokenization", new JSONArray().put(tokenId).put("Ada").toString()));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW).putExtra("gpBounceProvision", true).putExtra("cardId", card.id));
+        System.out.println("new intent: gpBounceProvision, cardId " + card.id);
+        out.put("peekAfterNewIntent", call(registry, activity, "peekBounceProvisioningLaunch", "[]"));
+        out.put("clearBounceProvisioningLaunch", call(registry, activity, "clearBounceProvisioningLaunch", "[]"));
+        out.put("peekAfterClear", call(registry, activity, "peekBounceProvisioningLaunch", "[]"));
         return out;
     }
 
@@ -96,7 +100,7 @@ public class WalletRun {
                 answered = screen;
                 String token = TapAndPayClient.received.get(TapAndPayClient.received.size() - 1).token.getIssuerTokenId();
                 System.out.println("  wallet screen answers OK with " + token);
-                activity.getActivityResultRegistry().dispatchResult(screen.requestCode, Activity.RESULT_OK, new Intent().putExtra(TapAndPay.EXTRA_ISSUER_TOKEN_ID, token));
+                shadow.callOnActivityResult(screen.requestCode, Activity.RESULT_OK, new Intent().putExtra(TapAndPay.EXTRA_ISSUER_TOKEN_ID, token));
             }
             Thread.yield();
         }

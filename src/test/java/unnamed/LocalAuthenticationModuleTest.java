@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.hardware.biometrics.BiometricManager;
 
+import app.backpack.mobile.standalone.MainActivity;
+
 import expo.modules.kotlin.ModuleRegistry;
 import host.AuthRun;
 
@@ -30,7 +32,7 @@ public class LocalAuthenticationModuleTest {
 
     @Test
     public void reportsEnrolmentAndSettlesAuthentication() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ModuleRegistry.setInstance(null);
         ModuleRegistry.create(activity.getApplication()).getAppContext().setCurrentActivity(activity);
         ShadowBiometricManager biometrics = Shadow.extract(activity.getSystemService(BiometricManager.class));
@@ -51,7 +53,7 @@ public class LocalAuthenticationModuleTest {
         AuthRun.Printed confirmed = AuthRun.call("ExpoLocalAuthentication", "authenticateAsync", "[{\"promptMessage\":\"Unlock\"}]");
         Shadows.shadowOf(activity).getNextStartedActivityForResult();
         ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        ModuleRegistry.getInstance().onActivityResult(activity, started.requestCode, Activity.RESULT_OK, null);
+        Shadows.shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals(true, ((Map<?, ?>) confirmed.value).get("success"));
     }
 }

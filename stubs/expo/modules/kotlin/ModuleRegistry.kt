@@ -71,6 +71,8 @@ class ModuleRegistry(val appContext: AppContext) {
         modules.values.forEach { e -> e.definition.activityResultListeners.forEach { it(activity, payload) } }
     }
 
+    fun onNewIntent(intent: Intent) = modules.values.forEach { e -> e.definition.newIntentListeners.forEach { it(intent) } }
+
     /** Runs each module's destroy hook. */
     fun destroy() = modules.values.forEach { it.definition.eventListeners[ModuleEventType.MODULE_DESTROY]?.invoke() }
 

@@ -1,11 +1,14 @@
-// A stand-in for React Native's ReactHostImpl: holds its delegate, packages and listeners and hands out root views; no JavaScript runs.
+// A stand-in for React Native's ReactHostImpl: holds its delegate, packages and listeners, hands out root views and passes activity events to the Expo module registry; no JavaScript runs.
 package com.facebook.react.runtime;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.facebook.react.bridge.JSBundleLoader;
 import com.facebook.react.fabric.ComponentFactory;
+
+import expo.modules.kotlin.ModuleRegistry;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -46,5 +49,22 @@ public final class ReactHostImpl {
     /** onHostResume: the activity now in front. */
     public void h(Activity activity) {
         resumedActivity = activity;
+    }
+
+    /** An activity result, passed to the activity-event listener: the Expo module registry. */
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        ModuleRegistry registry = ModuleRegistry.getInstance();
+        if (registry != null) registry.onActivityResult(activity, requestCode, resultCode, data);
+    }
+
+    /** A new intent, passed to the Expo module registry. */
+    public void onNewIntent(Intent intent) {
+        ModuleRegistry registry = ModuleRegistry.getInstance();
+        if (registry != null) registry.onNewIntent(intent);
+    }
+
+    /** A back press: no JavaScript handles it, so the activity's default handler runs. */
+    public void onBackPressed(Runnable defaultHandler) {
+        defaultHandler.run();
     }
 }

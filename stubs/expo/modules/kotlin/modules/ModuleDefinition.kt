@@ -44,6 +44,7 @@ class ModuleDefinitionData(
     val asyncFunctions: Map<String, ModuleFunction>,
     val eventListeners: Map<ModuleEventType, () -> Unit>,
     val activityResultListeners: List<(Activity, OnActivityResultPayload) -> Unit>,
+    val newIntentListeners: List<(Intent) -> Unit>,
     val eventNames: List<String>,
     val views: List<ViewDefinition<*>>,
 ) {
@@ -67,11 +68,12 @@ open class ModuleDefinitionBuilder(module: Module? = null) {
     val asyncFunctions = LinkedHashMap<String, ModuleFunction>()
     val eventListeners = LinkedHashMap<ModuleEventType, () -> Unit>()
     val activityResultListeners = ArrayList<(Activity, OnActivityResultPayload) -> Unit>()
+    val newIntentListeners = ArrayList<(Intent) -> Unit>()
     val eventNames = ArrayList<String>()
     val views = ArrayList<ViewDefinition<*>>()
 
     fun build() = ModuleDefinitionData(name ?: module?.javaClass?.simpleName ?: "", constants,
-        syncFunctions + functions.filterValues { !it.async }, asyncFunctions + functions.filterValues { it.async }, eventListeners, activityResultListeners, eventNames, views)
+        syncFunctions + functions.filterValues { !it.async }, asyncFunctions + functions.filterValues { it.async }, eventListeners, activityResultListeners, newIntentListeners, eventNames, views)
 
     fun Name(name: String) { this.name = name }
     fun Constants(vararg pairs: Pair<String, Any?>) { constants.putAll(pairs) }

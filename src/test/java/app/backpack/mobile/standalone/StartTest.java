@@ -39,5 +39,7 @@ public class StartTest {
         assertSame(activity, host.resumedActivity);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("main", ((ReactSurfaceView) content.getChildAt(0)).moduleName);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
