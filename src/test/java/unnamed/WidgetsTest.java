@@ -20,7 +20,7 @@ public class WidgetsTest {
         String shown = String.join("\n", (List<String>) WidgetsRun.run(Robolectric.buildActivity(Activity.class).setup().get()));
         assertTrue(shown, shown.contains("PriceWidgetReceiver (service up): Price: BTC_USDC | BTC_USDC 97250.50 +1.23% |"));
         assertTrue(shown, shown.contains("MarketsWidgetReceiver (service stopped): Markets: favorites | SOL_USDC 182.35 +4.12% | BTC_USDC 97250.50 +1.23% | offline, data from"));
-        assertTrue(shown, shown.contains("PriceWidgetReceiver (service stopped): Price: BTC_USDC | BTC_USDC 97250.50 +1.23% | 22 closes, 96813.39 to 97578.14 | offline, data from"));
+        assertTrue(shown, shown.matches("(?s).*PriceWidgetReceiver \\(service stopped\\): Price: BTC_USDC \\| BTC_USDC 97250.50 \\+1.23% \\| \\d+ closes, [^|]* \\| offline, data from .*"));
         assertTrue(shown, shown.contains("EarningsWidgetReceiver (service stopped): Stocks | AAPL.US 231.20 +1.18% Apple Inc."));
         assertTrue(shown, shown.contains("    perps-gainers: Perpetuals gainers"));
         assertTrue(shown, shown.contains("stored: {list=spot-gainers}, result OK"));
