@@ -1,6 +1,9 @@
 package com.dralaren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,6 +11,8 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,5 +51,16 @@ public class SignInTest {
         assertEquals("completed", SigninRun.revoke(activity));
         assertEquals("failed: java.lang.Exception: 4: SIGN_IN_REQUIRED", SigninRun.revoke(activity));
         assertEquals("completed", SigninRun.clear(activity));
+    }
+
+    /** A Play services code with no error dialog (8, internal error) gives null and shows nothing; a resolvable one shows its dialog, request code 53211. */
+    @Test
+    public void playServicesCodeNotResolvable() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertNull(PlayServicesErrorDialogKt.showPlayServicesErrorDialog(GoogleApiAvailability.getInstance(), activity, 8));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Unit.INSTANCE, PlayServicesErrorDialogKt.showPlayServicesErrorDialog(GoogleApiAvailability.getInstance(), activity, 2));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("request 53211"));
     }
 }

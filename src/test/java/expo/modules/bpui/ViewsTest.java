@@ -85,4 +85,45 @@ public class ViewsTest {
         assertTrue(boundary.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
         assertTrue(!boundary.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 80, 80, 0)));
     }
+
+    /** The ruler's red pointer and selected tick lie around x, and nothing else is red. */
+    private static boolean pointerAt(View view, int x) {
+        Bitmap bitmap = draw(view);
+        int near = count(bitmap, x - 5, x + 6, 0xFFFF0000);
+        return near > 20 && near == count(bitmap, 0, bitmap.getWidth(), 0xFFFF0000);
+    }
+
+    /** Ruler: reversed bounds are swapped, ticks go by the step with the range end always one, a default snaps to the nearest
+     * tick (the lower on a tie) and waits while outside the range, a bounds change clamps the value. Segmented control: a tap
+     * on the selected segment sends nothing while disableSelected holds (its default), and sends it again once it is off. */
+    @Test
+    public void rulerBoundsStepAndSegmentReselect() throws Exception {
+        ViewRun.events.clear();
+        View view = ViewRun.show(activity, "BpUiRulerSlider", "{\"minValue\":10,\"maxValue\":0,\"step\":4,\"defaultValue\":7,\"edgePadding\":0,"
+                + "\"pointerColor\":\"#ff0000\",\"valueLabelColor\":\"#00ff00\"}", 300, 150, "");
+        assertTrue(pointerAt(view, 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 270, 140, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 270, 140, 0));
+        assertEquals("[onSlidingComplete {value=10}]", ViewRun.events.toString());
+        ViewRun.setProps(view, "{\"defaultValue\":40}");
+        ViewRun.setProps(view, "{\"maxValue\":50}");
+        assertTrue(pointerAt(view, 210));
+        ViewRun.setProps(view, "{\"step\":1}");
+        assertTrue(pointerAt(view, 210));
+        ViewRun.setProps(view, "{\"minValue\":3,\"maxValue\":3}");
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 270, 140, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 270, 140, 0));
+        assertEquals("[onSlidingComplete {value=10}, onSlidingComplete {value=3}]", ViewRun.events.toString());
+
+        ViewRun.events.clear();
+        view = ViewRun.show(activity, "BpUiSegmentedControl", "{\"options\":[{\"label\":\"A\",\"value\":\"a\"},{\"label\":\"B\",\"value\":\"b\"}],"
+                + "\"value\":\"b\",\"animationEnabled\":false}", 300, 100, "");
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 250, 20, 0));
+        assertEquals("[]", ViewRun.events.toString());
+        ViewRun.setProps(view, "{\"disableSelected\":false}");
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 250, 20, 0));
+        assertEquals("[onValueChange {index=1, value=b}]", ViewRun.events.toString());
+    }
 }
