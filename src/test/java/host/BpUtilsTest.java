@@ -86,6 +86,7 @@ public class BpUtilsTest {
             }
         }
         File files = activity.getFilesDir();
+        new File(files, "t").mkdirs();
         ModuleRun.call(registry, "BpUtils", "extractZip", new JSONArray().put(zip.getPath()).put(new File(files, "t").getPath()).toString());
         assertTrue(new File(files, "t/in.txt").exists());
         assertFalse(new File(files, "out.txt").exists());
