@@ -41,4 +41,18 @@ public class ExpoStoreReviewModuleTest {
         assertEquals("ERR_STORE_REVIEW_FAILED: Review Error(-100): Retry with an exponential backoff. Consider filing a bug if fails consistently.", review());
         InAppReviewService.errorCode = 0;
     }
+
+    /** A service code with no known message keeps the text after the code empty. */
+    @Test
+    public void rejectsAnUnknownCodeWithNoMessage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleRegistry.setInstance(null);
+        ModuleRegistry.create(activity.getApplication()).getAppContext().setCurrentActivity(activity);
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        Shadows.shadowOf(activity.getPackageManager()).installPackage(store);
+        InAppReviewService.errorCode = -999;
+        assertEquals("ERR_STORE_REVIEW_FAILED: Review Error(-999): ", review());
+        InAppReviewService.errorCode = 0;
+    }
 }
