@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
+
+import com.google.android.play.core.review.InAppReviewService;
 
 import expo.modules.kotlin.ModuleRegistry;
 import host.AuthRun;
@@ -21,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalAuthenticationModuleTest {
@@ -53,5 +58,52 @@ public class LocalAuthenticationModuleTest {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         ModuleRegistry.getInstance().onActivityResult(activity, started.requestCode, Activity.RESULT_OK, null);
         assertEquals(true, ((Map<?, ?>) confirmed.value).get("success"));
+    }
+
+    /** The branches the job test leaves: result codes, features, no activity, a second request, other results. */
+    @Test
+    public void answersTheOtherCasesOfAuthenticationAndReview() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleRegistry.setInstance(null);
+        ModuleRegistry registry = ModuleRegistry.create(activity.getApplication());
+        registry.getAppContext().setCurrentActivity(activity);
+        ShadowPackageManager features = Shadows.shadowOf(activity.getPackageManager());
+        features.setSystemFeature(PackageManager.FEATURE_FINGERPRINT, false);
+        features.setSystemFeature(PackageManager.FEATURE_FACE, true);
+        features.setSystemFeature(PackageManager.FEATURE_IRIS, true);
+        assertEquals(Arrays.asList(2, 3), value("supportedAuthenticationTypesAsync", "[]"));
+
+        // The shadow answers every query with the code set as its authenticator type.
+        ShadowBiometricManager biometrics = Shadow.extract(activity.getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE);
+        assertEquals(false, value("hasHardwareAsync", "[]"));
+        biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE);
+        assertEquals(false, value("hasHardwareAsync", "[]"));
+        biometrics.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED);
+        assertEquals(true, value("hasHardwareAsync", "[]"));
+        Shadows.shadowOf(activity.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        assertEquals(1, value("getEnrolledLevelAsync", "[]"));
+
+        registry.getAppContext().setCurrentActivity(null);
+        assertEquals("ERR_NO_ACTIVITY: There is no current activity to authenticate in", value("authenticateAsync", "[{}]"));
+        registry.getAppContext().setCurrentActivity(activity);
+        AuthRun.Printed running = AuthRun.call("ExpoLocalAuthentication", "authenticateAsync", "[{}]");
+        assertEquals("ERR_AUTHENTICATING: An authentication is already running", value("authenticateAsync", "[{}]"));
+        int requestCode = Shadows.shadowOf(activity).getNextStartedActivityForResult().requestCode;
+        registry.onActivityResult(activity, requestCode + 1, Activity.RESULT_OK, null);
+        assertEquals(null, running.value);
+        registry.onActivityResult(activity, requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals(Arrays.asList(false, "user_cancel"),
+                Arrays.asList(((Map<?, ?>) running.value).get("success"), ((Map<?, ?>) running.value).get("error")));
+
+        // The review request completes, but there is no activity to show the review in.
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        features.installPackage(store);
+        InAppReviewService.errorCode = 0;
+        registry.getAppContext().setCurrentActivity(null);
+        assertEquals("ERR_NO_ACTIVITY: There is no current activity to show the review in",
+                AuthRun.call("ExpoStoreReview", "requestReview", "[]").await().value);
     }
 }
