@@ -33,6 +33,7 @@ import unnamed.Request;
 import unnamed.RequestBody;
 import unnamed.RequestBuilder;
 import unnamed.Response2;
+import unnamed.ServerException;
 
 /** BuildWalletSdk over GooglePaySDK in MainActivity against the stand-in backend and HTTP DNS: init, add to wallet, status, details, the bounce launch. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,17 @@ public class GooglePaySdkTest {
             client.b(request).d();
             fail("reply unwrapped");
         } catch (DecryptException expected) {
+        }
+
+        // The sessions expire and the re-bind is refused: the server's 430 and message reach the caller.
+        Constants.secret = "not-the-secret";
+        backend.expireSessions();
+        try {
+            client.b(request).d();
+            fail("re-bind accepted");
+        } catch (ServerException refused) {
+            assertEquals(430, refused.code);
+            assertEquals("User verification failed", refused.message);
         }
         backend.server.stop(0);
     }

@@ -446,10 +446,10 @@ public class OkHttpClientProvider {
                                                 // after the lock is released.
                                                 response2 = realChain.b(newRequest);
                                             } else {
-                                                // Key exchange and identity binding. Any exception
-                                                // thrown in this block is printed by the catch at
-                                                // its end, and response2 is left as the 401 it
-                                                // already held.
+                                                // Key exchange and identity binding. A ServerException
+                                                // thrown in this block goes on to the caller; any other
+                                                // exception is printed by the catch at its end, and
+                                                // response2 is left as the 401 it already held.
                                                 try {
                                                     JSONObject sdkExchangeKeysBodyJSONObject = new JSONObject();
                                                     // The RSA pair is made at most once per process and
@@ -605,8 +605,10 @@ public class OkHttpClientProvider {
                                                     } else {
                                                         response1.close();
                                                     }
+                                                } catch (ServerException e) {
+                                                    throw e;
                                                 } catch (Exception e) {
-                                                    // The exception is printed and swallowed here.
+                                                    // Any other exception is printed and swallowed here.
                                                     // Processing continues to the status check, which
                                                     // returns response2 whenever it is still not 200.
                                                     e.printStackTrace();
