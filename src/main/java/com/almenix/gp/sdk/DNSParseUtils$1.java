@@ -64,12 +64,15 @@ class DNSParseUtils$1 implements Callback {
                             return;
                         }
                     }
-                    DNSParseUtils.ipCache.put(str, arrayList.get(iNextInt));
+                    DNSParseUtils.ipCache.put(this.domain, arrayList.get(iNextInt));
                     ((DomainBean) arrayList.get(iNextInt)).getData();
                 }
             } catch (Exception e) {
+                response2.close();
                 e.printStackTrace();
             }
+        } else {
+            response2.close();
         }
     }
 }
