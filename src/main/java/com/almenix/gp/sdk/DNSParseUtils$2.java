@@ -64,12 +64,15 @@ class DNSParseUtils$2 implements Callback {
                             return;
                         }
                     }
-                    DNSParseUtils.ipCache.put(str, arrayList.get(iNextInt));
+                    DNSParseUtils.ipCache.put(this.domain, arrayList.get(iNextInt));
                     ((DomainBean) arrayList.get(iNextInt)).getData();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                response2.close();
             }
+        } else {
+            response2.close();
         }
     }
 }
