@@ -458,6 +458,7 @@ public class OkHttpClientProvider {
                                                     // decryption below reads privateKey from the same
                                                     // map, so the key sent here as client_key pairs with
                                                     // the key used there.
+                                                    synchronized (OkHttpClientProvider.class) {
                                                     if (null == CryptoUtils.keyMap) {
                                                         // 设置密钥大小
                                                         KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
@@ -472,6 +473,7 @@ public class OkHttpClientProvider {
                                                         String privateKeyString = Base64Encoder.a(keyPair.getPrivate().getEncoded());
                                                         CryptoUtils.keyMap.put("publicKey", publicKey);
                                                         CryptoUtils.keyMap.put("privateKey", privateKeyString);
+                                                    }
                                                     }
                                                     // The exchange body is just {"client_key":
                                                     // publicKey}.
@@ -674,6 +676,7 @@ public class OkHttpClientProvider {
                                         // When no pair exists yet, a new one is made here. The key
                                         // taken from the header then comes from a pair the server
                                         // was never given in this process.
+                                        synchronized (OkHttpClientProvider.class) {
                                         if (null == CryptoUtils.keyMap) {
                                             // 设置密钥大小
                                             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
@@ -688,6 +691,7 @@ public class OkHttpClientProvider {
                                             String privateKey = Base64Encoder.a(keyPair.getPrivate().getEncoded());
                                             CryptoUtils.keyMap.put("publicKey", publicKey);
                                             CryptoUtils.keyMap.put("privateKey", privateKey);
+                                        }
                                         }
                                         String key = CipherUtils.a(cipherText, CryptoUtils.keyMap.get("privateKey"));
                                         if (!TextUtils.isEmpty(key) && encryptData != null && !TextUtils.isEmpty(encryptData.data)) {
@@ -1005,6 +1009,7 @@ public class OkHttpClientProvider {
                                     //反密处理
                                     String cipherText = headers.d("build-cipher-text");
                                     try {
+                                        synchronized (OkHttpClientProvider.class) {
                                         if (null == CryptoUtils.keyMap) {
                                             // 设置密钥大小
                                             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
@@ -1019,6 +1024,7 @@ public class OkHttpClientProvider {
                                             String privateKey = Base64Encoder.a(keyPair.getPrivate().getEncoded());
                                             CryptoUtils.keyMap.put("publicKey", publicKey);
                                             CryptoUtils.keyMap.put("privateKey", privateKey);
+                                        }
                                         }
                                         // Uses the same CryptoUtils.keyMap pair as the main client, so
                                         // a pair created by either client is used by both.
