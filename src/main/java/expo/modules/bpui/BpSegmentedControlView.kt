@@ -20,6 +20,7 @@ import android.view.animation.DecelerateInterpolator
 import java.io.File
 import java.io.FileInputStream
 import java.net.URL
+import java.util.Collections
 import unnamed.AppContextWrapper
 import unnamed.ExpoView
 import expo.modules.kotlin.viewevent.EventDispatcher
@@ -70,7 +71,7 @@ class BpSegmentedControlView(context: Context, appContext: AppContextWrapper) : 
 
   // Icons
   private val iconPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-  private val iconBitmapCache = mutableMapOf<String, Bitmap>()
+  private val iconBitmapCache: MutableMap<String, Bitmap> = Collections.synchronizedMap(mutableMapOf<String, Bitmap>())
   private val iconSizeDp = 20f
   private val textPaddingHorizontal = 8f // dp
 
@@ -298,7 +299,7 @@ class BpSegmentedControlView(context: Context, appContext: AppContextWrapper) : 
     options.forEachIndexed { index, option ->
       val cx = indicatorXFor(index) + segW / 2f
       val isSelected = index == selectedIndex
-      val icon = if (option.icon.isNotEmpty()) getIconBitmap(option.icon) else null
+      val icon = if (option.icon.isNotEmpty()) iconBitmapCache[option.icon] else null
       val txtColor = if (isSelected) activeTextColor else textColor
       val alpha = if (isSelected) 255 else inactiveAlpha
 
@@ -456,7 +457,7 @@ class BpSegmentedControlView(context: Context, appContext: AppContextWrapper) : 
         // Remote URL (http/https)
         iconPath.startsWith("http://") || iconPath.startsWith("https://") -> {
           val url = URL(iconPath)
-          url.openStream().let { BitmapFactory.decodeStream(it) }
+          url.openStream().use { BitmapFactory.decodeStream(it) }
         }
         // Android drawable resource name
         else -> {
@@ -477,8 +478,7 @@ class BpSegmentedControlView(context: Context, appContext: AppContextWrapper) : 
       }
     } catch (e: Exception) { null }
 
-    // Failures are not cached, so a failing path is tried again on every call, including from
-    // onDraw.
+    // Failures are not cached, so a failing path is tried again on every call.
     if (scaled != null) iconBitmapCache[iconPath] = scaled
     return scaled
   }
