@@ -100,7 +100,7 @@ public final class ActionModeImpl extends ActionModeBase implements ActionModeAp
     }
 
     /**
-     * Item-change dispatch is paused while onCreateActionMode refills the menu. The finally block
+     * Item-change dispatch is paused while onPrepareActionMode updates the menu. The finally block
      * restarts it even if the callback throws, so the menu is never left muted.
      */
     @Override
@@ -112,7 +112,7 @@ public final class ActionModeImpl extends ActionModeBase implements ActionModeAp
         MenuBuilder menu = this.menu;
         menu.stopDispatchingItemsChanged();
         try {
-            this.callback.onCreateActionMode(this, menu);
+            this.callback.onPrepareActionMode(this, menu);
         } finally {
             menu.startDispatchingItemsChanged();
         }
