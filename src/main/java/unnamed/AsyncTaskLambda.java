@@ -957,7 +957,7 @@ public final class AsyncTaskLambda extends SuspendLambda implements Function2 {
                   // A null cursor skips the loop and gives 0.
                   if (cursor != null) {
                      while (cursor.moveToNext()) {
-                        sum += cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                        sum++;
                      }
                   }
 
