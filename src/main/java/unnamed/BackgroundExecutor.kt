@@ -12,7 +12,12 @@ object BackgroundExecutor : Executor {
 
   /** Runs block with the given Android thread priority. */
   fun run(block: () -> Unit, priority: Int) = execute {
+    val previous = Process.getThreadPriority(Process.myTid())
     Process.setThreadPriority(priority)
-    block()
+    try {
+      block()
+    } finally {
+      Process.setThreadPriority(previous)
+    }
   }
 }

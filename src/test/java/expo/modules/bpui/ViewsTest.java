@@ -6,17 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Process;
 import android.view.MotionEvent;
 import android.view.View;
 
 import expo.modules.kotlin.AppContext;
 import host.ViewRun;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.BackgroundExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +56,16 @@ public class ViewsTest {
         assertEquals(true, rolling.get(view));
         ViewRun.frames(view, 1000);
         assertEquals(false, rolling.get(view));
+
+        // The glyph preload runs at priority 15 on the shared pool; the pool thread it leaves
+        // idle, and that takes the next task, is back at the default priority.
+        CountDownLatch preloaded = new CountDownLatch(1);
+        BackgroundExecutor.INSTANCE.run(() -> { preloaded.countDown(); return Unit.INSTANCE; }, 15);
+        preloaded.await();
+        Thread.sleep(300);
+        FutureTask<Integer> next = new FutureTask<>(() -> Process.getThreadPriority(Process.myTid()));
+        BackgroundExecutor.INSTANCE.execute(next);
+        assertEquals(0, (int) next.get());
     }
 
     @Test
