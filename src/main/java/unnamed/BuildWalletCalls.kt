@@ -222,16 +222,18 @@ class ModuleCall(val module: BuildWalletModule, val kind: Int) : FunctionBody {
         val client = TapAndPay.getClient(module.appContext.currentActivity ?: module.appContext.reactContext!!)
         val walletTask = client.getActiveWalletId() as PlayTask<String>
         val listTask = client.listTokens() as PlayTask<List<TokenInfo>>
-        val tokens = if (listTask.isSuccessful) listTask.result else null
-        val wallets = arrayListOf<String>().apply { if (walletTask.isSuccessful) add(walletTask.result) }
-        val all = tokens ?: listOf()
-        val matching = all.filter { it.issuerTokenId == issuerTokenId }
-        val pending = matching.firstOrNull { it.tokenState == TapAndPay.TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION }?.let { Pair(wallets.firstOrNull() ?: "", it) }
-        val phoneProvisioned = matching.any { it.tokenState == TapAndPay.TOKEN_STATE_ACTIVE }
-        val eligible = client.hasEligibleTokenizationTarget(issuerTokenId)
-        @Suppress("UNCHECKED_CAST")
-        eligible.addOnCompleteListener(TokenStatusCallback(wallets, all.size, pending, matching.isNotEmpty(), phoneProvisioned, tokens != null,
-            walletTask, if (tokens == null) "listTokens failed" else null, promise, matching) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
+        walletTask.addOnCompleteListener { listTask.addOnCompleteListener {
+            val tokens = if (listTask.isSuccessful) listTask.result else null
+            val wallets = arrayListOf<String>().apply { if (walletTask.isSuccessful) add(walletTask.result) }
+            val all = tokens ?: listOf()
+            val matching = all.filter { it.issuerTokenId == issuerTokenId }
+            val pending = matching.firstOrNull { it.tokenState == TapAndPay.TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION }?.let { Pair(wallets.firstOrNull() ?: "", it) }
+            val phoneProvisioned = matching.any { it.tokenState == TapAndPay.TOKEN_STATE_ACTIVE }
+            val eligible = client.hasEligibleTokenizationTarget(issuerTokenId)
+            @Suppress("UNCHECKED_CAST")
+            eligible.addOnCompleteListener(TokenStatusCallback(wallets, all.size, pending, matching.isNotEmpty(), phoneProvisioned, tokens != null,
+                walletTask, if (tokens == null) "listTokens failed" else null, promise, matching) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
+        } }
     }
 }
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import unnamed.PlayTask;
+import unnamed.qid;
 
 public class TapAndPayClient {
     /** The wallet's id on this device. */
@@ -66,16 +67,19 @@ public class TapAndPayClient {
         return task;
     }
 
+    /** Answers later, on the main thread, as the device's service does. */
     public Task<String> getActiveWalletId() {
         PlayTask<String> task = new PlayTask<>();
-        task.a(WALLET_ID);
+        qid.a.execute(() -> task.a(WALLET_ID));
         return task;
     }
 
+    /** Answers later, on the main thread, with the tokens held when asked. */
     public Task<List<TokenInfo>> listTokens() {
         PlayTask<List<TokenInfo>> task = new PlayTask<>();
         synchronized (received) {
-            task.a(new ArrayList<>(tokens));
+            List<TokenInfo> held = new ArrayList<>(tokens);
+            qid.a.execute(() -> task.a(held));
         }
         return task;
     }
