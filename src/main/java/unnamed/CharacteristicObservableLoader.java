@@ -78,7 +78,7 @@ public final class CharacteristicObservableLoader implements Callable {
                 writeType);
         final OperatorStream pipeline =
             new OperatorStream(written, cleanup, (byte) 0);
-        final EventStream other = connection.context.gattCallback.events;
+        final EventStream other = connection.context.stopSignal;
         Checks.requireNonNull(other, "other is null");
         final EventStream limited = EventStream.takeUntil(pipeline, other);
         Checks.verifyPositive(1, "bufferSize");
