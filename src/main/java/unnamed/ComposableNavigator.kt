@@ -48,7 +48,7 @@ class ComposableNavigator : NavigatorBase<ComposableDestination>() {
     fun markTransitionComplete(entry: SessionState) {
         val state = navigatorState()
         val transitions = state.transitionsInProgress
-        transitions.updateState(null, SetHelpers.plus(transitions.value as Set<*>, entry))
+        transitions.updateState(null, (transitions.value as Set<*>) - entry)
         val controller = state.host.controller
         if (controller.backQueue.contains(entry)) {
             entry.moveToState(LifecycleStage.STARTED)
