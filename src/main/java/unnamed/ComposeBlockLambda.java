@@ -557,12 +557,12 @@ public final class ComposeBlockLambda implements Function2 {
             }
             case 21: {
                 Object[] objArr = (Object[]) p1;
-                CallbackStore callbackStore = (CallbackStore) p2;
+                Object valueArg = p2;
                 // Both arguments are checked through getClass, so a null in either one throws
                 // NullPointerException before any handler runs.
                 objArr.getClass();
-                callbackStore.getClass();
-                String value = (String) (Object) callbackStore;
+                valueArg.getClass();
+                String value = (String) valueArg;
                 // Each EventHandler in the registry's j list is called in list order with the
                 // EventContext in first and the same value; an empty list does nothing.
                 for (EventHandler eventHandler : (ArrayList<EventHandler>) ((HandlerRegistry) second).j) {
