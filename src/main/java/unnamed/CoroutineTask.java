@@ -601,7 +601,7 @@ public final class CoroutineTask extends l9c implements Function2 {
                         // A null cursor gives a total of 0.
                         if (with16 != null) {
                             while (with16.moveToNext()) {
-                                countB17 += with16.getLong(with16.getColumnIndexOrThrow("_id"));
+                                countB17++;
                             }
                         }
                         total = Long.valueOf(countB17);
