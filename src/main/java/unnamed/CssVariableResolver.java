@@ -553,7 +553,7 @@ public abstract class CssVariableResolver {
                                 // in ATTRIBUTE context the same value passes this check.
                                 for (int index = 0; index < value.length(); index++) {
                                     char charAt = value.charAt(index);
-                                    if (charAt == '{' || charAt == '}' || charAt == ';') {
+                                    if (charAt == '{' || charAt == '}' || charAt == ';' || (textContext == cdataStyleBody && (charAt == '<' || charAt == '>'))) {
                                         break rejected;
                                     }
                                 }
