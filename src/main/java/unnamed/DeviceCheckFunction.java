@@ -125,9 +125,9 @@ public final class DeviceCheckFunction implements Function1 {
                                 }
                             }
                         }
-                        // path stays null when the context or directory is unavailable, and it is
-                        // still passed to the concat.
-                        storagePath = StringConcat.concat(path, "/mmkv");
+                        // path stays null when the context or directory is unavailable, and null
+                        // is then returned.
+                        storagePath = path == null ? null : StringConcat.concat(path, "/mmkv");
                     } else if (name.equals("backpack-wallet-storage-v3")) {
                         AppContextWrapper appContext = module.getAppContext();
                         if (appContext != null) {
@@ -140,7 +140,7 @@ public final class DeviceCheckFunction implements Function1 {
                                 }
                             }
                         }
-                        storagePath = StringJoin.join(path, "/", name);
+                        storagePath = path == null ? null : StringJoin.join(path, "/", name);
                     } else {
                         AppContextWrapper appContext = module.getAppContext();
                         if (appContext != null) {
@@ -153,7 +153,7 @@ public final class DeviceCheckFunction implements Function1 {
                                 }
                             }
                         }
-                        storagePath = StringJoin.join(path, "/", name);
+                        storagePath = path == null ? null : StringJoin.join(path, "/", name);
                     }
                     return storagePath;
                 }
@@ -169,7 +169,7 @@ public final class DeviceCheckFunction implements Function1 {
                     if (appContext == null || (context = appContext.contextHolder.get()) == null
                             || (noBackupFilesDir = context.getNoBackupFilesDir()) == null
                             || (absolutePath = noBackupFilesDir.getAbsolutePath()) == null) {
-                        absolutePath = "";
+                        return false;
                     }
                     // Reports whether the candidate path contains the no-backup directory path.
                     return StringChecks.contains(false, candidate, absolutePath);
