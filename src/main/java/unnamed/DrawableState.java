@@ -22,6 +22,6 @@ public final class DrawableState {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.selected) + this.drawable.hashCode() * 31;
+        return Boolean.hashCode(this.selected) + (this.drawable == null ? 0 : this.drawable.hashCode()) * 31;
     }
 }
