@@ -58,7 +58,7 @@ public final class ForwardingObserver extends Subscriber implements Fusion {
 
     @Override
     public final int requestFusion(int i) {
-        // Returns mode 2 for every requested mode.
-        return 2;
+        // Returns mode 2 only if it was requested, otherwise 0.
+        return i & 2;
     }
 }
