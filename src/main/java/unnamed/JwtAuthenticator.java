@@ -116,8 +116,12 @@ public final class JwtAuthenticator {
 
     public final void onTimeout(JwtRequest request) {
         logger.error("The user JWT provider did not respond within 10s");
-        pendingRequest = null;
-        request.timedOut = true;
+        synchronized (lock) {
+            if (pendingRequest == request) {
+                pendingRequest = null;
+            }
+            request.timedOut = true;
+        }
         // The back-off counts from the deadline, not from now. A request with deadline 11000
         // blocks the same user until 41000.
         expiryMillis = request.deadlineMillis + EXPIRY_BUFFER_MILLIS;
