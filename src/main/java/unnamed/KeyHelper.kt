@@ -145,9 +145,9 @@ class KeyHelper(val kind: Byte) : FileOpener, KeyFactoryCreator, ComponentCreato
         // Base64.NO_WRAP, which keeps each encoded value on one line.
         val ciphertextBase64 = Base64.encodeToString(authenticatedCipher.doFinal(fileName.toByteArray(StandardCharsets.UTF_8)), 2)
         val encodeToString = Base64.encodeToString(parameterSpec.iv, 2)
-        // This object sets no requireAuthentication field, and decrypt reads that field with
-        // optBoolean, which yields false when it is absent.
-        return JSONObject().put("ct", ciphertextBase64).put("iv", encodeToString).put("tlen", parameterSpec.tLen)
+        // The requireAuthentication field is stored so that decrypt, which reads it with
+        // optBoolean, authenticates before using an authentication-bound key.
+        return JSONObject().put("ct", ciphertextBase64).put("iv", encodeToString).put("tlen", parameterSpec.tLen).put("requireAuthentication", requireAuthentication)
     }
 
     override fun passThrough(obj: Any?): Any? = obj
