@@ -77,7 +77,7 @@ DrmSessionEventListener {
 
     /**
      * The period id is dropped for an empty timeline. Position rules: an ad period gets the
-     * content position only while that same ad is playing, otherwise 0. The current window gets
+     * playback position only while that same ad is playing, otherwise 0. The current window gets
      * the live position. Any other window gets its default position. An empty timeline gets 0.
      */
     public final EventTime buildEventTime(Timeline timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
@@ -90,7 +90,8 @@ DrmSessionEventListener {
         long eventPositionMs = 0L;
         if (periodId != null && periodId.isAd()) {
             if (isCurrent && playerImpl.getCurrentAdGroupIndex() == periodId.adGroupIndex && playerImpl.getCurrentAdIndexInAdGroup() == periodId.adIndexInAdGroup) {
-                eventPositionMs = playerImpl.getContentPosition();
+                playerImpl.verifyApplicationThread();
+                eventPositionMs = playerImpl.getCurrentPositionMs(playerImpl.playbackInfo);
             }
         } else if (isCurrent) {
             playerImpl.verifyApplicationThread();
