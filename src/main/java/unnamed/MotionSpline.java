@@ -272,11 +272,16 @@ public final class MotionSpline implements TimedAnimation {
 
       // Without a spline, the velocity comes from the values one millisecond apart.
       AnimVector previous = this.getValue((clamped - 1L) * 1000000L, startValue, endValue, outVector);
-      AnimVector current = this.getValue(clamped * 1000000L, startValue, endValue, outVector);
       int size = previous.getSize();
 
       for (int i = 0; i < size; ++i) {
-         velocity.set((previous.get(i) - current.get(i)) * 1000.0F, i);
+         velocity.set(previous.get(i), i);
+      }
+
+      AnimVector current = this.getValue(clamped * 1000000L, startValue, endValue, outVector);
+
+      for (int i = 0; i < size; ++i) {
+         velocity.set((current.get(i) - velocity.get(i)) * 1000.0F, i);
       }
 
       return velocity;
