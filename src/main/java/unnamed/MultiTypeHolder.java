@@ -41,6 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 
+import org.chromium.base.ApplicationState;
 import org.chromium.base.ApplicationStatus;
 import org.chromium.net.AndroidNetworkLibrary;
 import org.chromium.net.DnsStatus;
@@ -422,12 +423,12 @@ public class MultiTypeHolder implements DeclarationVisitor, ValueProvider, LinkC
         Network candidate = findConnectedNetwork();
         NetworkInfo candidateInfo = getNetworkInfo(candidate);
         // Info that exists but is not connected is discarded, so the branch below reports
-        // disconnected.
+        // disconnected, unless it is blocked while the app has running activities.
         if (candidateInfo != null && !candidateInfo.isConnected()) {
-            if (candidateInfo.getDetailedState() == NetworkInfo.DetailedState.BLOCKED) {
-                ApplicationStatus.getStateForApplication();
+            if (candidateInfo.getDetailedState() != NetworkInfo.DetailedState.BLOCKED
+                    || ApplicationStatus.getStateForApplication() != ApplicationState.HAS_RUNNING_ACTIVITIES) {
+                candidateInfo = null;
             }
-            candidateInfo = null;
         }
 
         // With no usable info the state is disconnected, with -1 for type and subtype, no id and
