@@ -128,9 +128,9 @@ public final class NavigationDeepLinkHandler {
                     ArrayList parcelableArrayList = extras1.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
                     // Needs at least two ids; the last one is the deep link's target.
                     if (ids.size() >= 2) {
-                        int intValue = ((Number) ListUtils.last(ids)).intValue();
+                        int intValue = ((Number) ids.remove(ids.size() - 1)).intValue();
                         if (parcelableArrayList != null) {
-                            Bundle bundle = (Bundle) ListUtils.last(parcelableArrayList);
+                            Bundle bundle = (Bundle) parcelableArrayList.remove(parcelableArrayList.size() - 1);
                         }
                         Destination destination = NavigationController.findDestination(intValue,
                                 navController.searchRoot(), null, false);
