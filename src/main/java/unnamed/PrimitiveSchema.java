@@ -17,8 +17,8 @@ public final class PrimitiveSchema extends AbstractSchema {
     @Override
     public final TreeElement findByTag(String tag) {
         tag.getClass();
-        // Identity comparison against the tag constant
-        if (tag == "primitive") {
+        // Value comparison against the tag constant
+        if (tag.equals("primitive")) {
             return this.primitiveType;
         }
         NullChecks.fail("This input can only handle primitives with 'primitive' tag");
