@@ -20,8 +20,8 @@ public final class ProgressOutputStream extends FilterOutputStream {
 
     @Override
     public final void write(byte[] buffer, int offset, int length) throws IOException {
-        super.write(buffer, offset, length);
-        // If super.write throws IOException, neither the total nor the listener is updated.
+        this.out.write(buffer, offset, length);
+        // If out.write throws IOException, neither the total nor the listener is updated.
         long written = this.bytesWritten + length;
         this.bytesWritten = written;
         RequestBody2 requestBody2 = this.requestBody;
