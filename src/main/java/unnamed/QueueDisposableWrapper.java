@@ -2,7 +2,7 @@
  * Exposes a UnicastQueueSubject's item queue and disposal flag through QueueDisposableBase, so a
  * consumer polls, clears and disposes the shared subject directly. dispose acts only while
  * disposed is still false: it sets the flag, terminates the subject and clears downstream.
- * requestFusion always grants mode 2 and marks the subject output-fused, whatever mode was asked.
+ * requestFusion grants mode 2 and marks the subject output-fused only when mode 2 was asked, else 0.
  */
 package unnamed;
 
@@ -44,8 +44,11 @@ public final class QueueDisposableWrapper extends QueueDisposableBase {
 
     @Override
     public final int requestFusion(int mode) {
-        this.queue.outputFused = true;
-        return 2;
+        if ((mode & 2) != 0) {
+            this.queue.outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 
     @Override
