@@ -101,10 +101,10 @@ public abstract class ReactConverters2 {
             } else if (JsonPrimitives.intOrNull(primitive) != null) {
                result.pushInt(JsonPrimitives.intValue(primitive));
             } else if (primitive.isString()) {
-               // A string primitive in an array is pushed as primitive.toString(), whereas
-               // toWritableMap stores getContent() for the same case; a primitive matching none of
-               // the four checks adds nothing, so the array can end up shorter than the source.
-               result.pushString(primitive.toString());
+               // A string primitive in an array is pushed as getContent(), as toWritableMap
+               // stores it for the same case; a primitive matching none of the four checks adds
+               // nothing, so the array can end up shorter than the source.
+               result.pushString(primitive.getContent());
             }
          } else if (obj instanceof JsonArrayNode) {
             result.pushArray(toWritableArray((JsonArrayNode) obj));
