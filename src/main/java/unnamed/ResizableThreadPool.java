@@ -17,8 +17,13 @@ public final class ResizableThreadPool extends ThreadPoolExecutor implements Aut
 	 * Core and maximum are set to the same value, so the pool stays at a fixed size.
 	 */
 	public final void setPoolSize(int size) {
-		setCorePoolSize(size);
-		setMaximumPoolSize(size);
+		if (size > getMaximumPoolSize()) {
+			setMaximumPoolSize(size);
+			setCorePoolSize(size);
+		} else {
+			setCorePoolSize(size);
+			setMaximumPoolSize(size);
+		}
 	}
 
 	@Override
