@@ -162,7 +162,7 @@ class ResourceHolder(
                 m,
                 n,
                 o,
-                p,
+                this.p,
                 q,
                 r,
                 s,
