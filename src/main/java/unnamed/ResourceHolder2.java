@@ -332,7 +332,7 @@ public final class ResourceHolder2 implements FailureListener, SetConsumer, Inst
 
         if (kindIndex != 10) {
             if (kindIndex != 13) {
-                return FlowEquality.areEqual(constantValue.getType(context), expectedType);
+                return constantValue != null && FlowEquality.areEqual(constantValue.getType(context), expectedType);
             }
             // The array case needs an ArrayConstValue with exactly as many elements as the
             // serialized list. Any other shape warns and returns false.
