@@ -1,7 +1,7 @@
 /*
  * Continuation frame for a suspending call on owner. On resume it stores the result and sets
- * label's sign bit. It then re-enters owner.execute with itself as the frame and always reports
- * COROUTINE_SUSPENDED.
+ * label's sign bit. It then re-enters owner.execute with itself as the frame and returns what
+ * that call returns.
  */
 package unnamed;
 
@@ -19,7 +19,6 @@ public final class ResumableContinuation2 extends ContinuationFrame {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        this.owner.execute(null, null, this);
-        return CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        return this.owner.execute(null, null, this);
     }
 }
