@@ -46,6 +46,6 @@ public final class TabsNavigationStateUpdateRequest {
 
     @Override
     public final String toString() {
-        return StringBuilders.of("TabsNavigationStateUpdateRequest(selectedScreenKey=", this.selectedScreenKey, ", baseProvenance=", ", actionOrigin=", this.baseProvenance).append(this.actionOrigin).append(")").toString();
+        return StringBuilders.of("TabsNavigationStateUpdateRequest(selectedScreenKey=", this.selectedScreenKey, ", baseProvenance=", "", this.baseProvenance).append(", actionOrigin=").append(this.actionOrigin).append(")").toString();
     }
 }
