@@ -552,8 +552,18 @@ public final class TaggedDelegate implements Auth.AuthUpdateResult, PictureSaved
                     // on the network executor, carrying the string from the previous task. The
                     // outcome is then mapped on the supplied executor by a TokenMapper around the
                     // same string.
+                    final TaggedDelegate tokenContinuation = new TaggedDelegate(builder, str2, (byte) 17);
                     result = ((InstallationsClient) (InstallationsApi) builder.installations).fetchToken()
-                            .m(networkExecutor, new TaggedDelegate(builder, str2, (byte) 17))
+                            .m(networkExecutor, new TaskContinuation() {
+                                @Override
+                                public Object then(Task previous) {
+                                    try {
+                                        return tokenContinuation.then(previous);
+                                    } finally {
+                                        networkExecutor.shutdown();
+                                    }
+                                }
+                            })
                             .l(executorService, new TokenMapper(str2, (byte) 2));
                 }
 
