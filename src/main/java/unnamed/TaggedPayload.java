@@ -367,8 +367,8 @@ public class TaggedPayload implements LinkErrorRecovery, ImageTextBlock, TaggedC
             extraBytes++;
         }
         // The marker bit is cleared. Each following byte is then shifted in big-endian, and the
-        // sum is kept in an int before being widened.
-        int value = firstByte & ~mask;
+        // sum is kept in a long.
+        long value = firstByte & ~mask;
         input.readFully(sampleBuffer.data, 1, extraBytes, false);
         while (i < extraBytes) {
             i++;
