@@ -1316,6 +1316,13 @@ public final class TaggedWrapper implements FactoryRegistry, ValueSupplier, Resu
             } catch (Exception unused) {
                 Logger4.warn("OfflineRequestProcessor", "Failed to unregister auth token listener on dispose.");
             }
+            NetworkTaskRunner previousTaskRunner = previousProcessor.taskRunner;
+            ((ArrayList) ((TaskStorage) previousTaskRunner.taskStorage).taskListeners).remove(previousTaskRunner);
+            ConnectivityTracker previousTracker = (ConnectivityTracker) previousTaskRunner.connectivityTracker;
+            synchronized (previousTracker) {
+                ((ArrayList) previousTracker.listeners).remove(previousTaskRunner);
+            }
+            ((Handler) previousTaskRunner.handler).getLooper().quitSafely();
         }
         Object processor;
         // Offline mode wires a task runner to the connectivity tracker, the task storage, the
