@@ -273,16 +273,20 @@ public final class TaskRunner implements Runnable {
 				Semaphore sync2 = task.semaphore;
 				Receiver receiver = task.receiver;
 				if (receiver != null) {
+					boolean acquired = false;
 					try {
 						// A permit is held while reading, so tasks that share this semaphore
 						// deliver to their receivers one at a time. An interrupt while waiting
 						// skips delivery, and without a receiver the source is never read.
 						sync2.acquire();
+						acquired = true;
 						receiver.accept(task.source.read());
 					} catch (InterruptedException e) {
-						//ignore
+						Thread.currentThread().interrupt();
 					} finally {
-						sync2.release();
+						if (acquired) {
+							sync2.release();
+						}
 					}
 				}
 				return;
