@@ -32,7 +32,9 @@ public abstract class UriUtils {
             uri.getScheme() +
                 "://" +
                 uri.getRawAuthority() +
-                "/";
+                "/" +
+                (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()) +
+                (uri.getRawFragment() == null ? "" : "#" + uri.getRawFragment());
         return new URI(sb);
       }
     }
