@@ -208,7 +208,8 @@ class WalletModule : Module() {
                 promise.reject("E_GOOGLE_PAY_NOT_INITIALIZED", "Google Pay SDK is not initialized", null)
             } else {
                 // Stored before startTokenize so that OnActivityResult can find it when the wallet
-                // activity returns.
+                // activity returns. A promise still waiting from an earlier call is settled first.
+                pendingPromise?.reject("E_TOKENIZATION_CANCELED", "Tokenization was replaced by a later request", null)
                 pendingPromise = promise
                 // Catches a synchronous throw and clears the pending promise, so a later activity
                 // result cannot settle a promise that was already rejected.
