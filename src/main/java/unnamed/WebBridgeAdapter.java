@@ -431,7 +431,7 @@ public final class WebBridgeAdapter implements WebMessageListenerBoundaryInterfa
     @Override
     public final boolean handleMenuItem(MenuModel menu, MenuItem menuItem) {
         MenuListener menuListener = ((ToolbarHost) this.delegate).menuListener;
-        return menuListener != null && !((ItemSelectionHandler) ((ListenerAdapter) menuListener).target).onItemSelected(menuItem);
+        return menuListener != null && ((ItemSelectionHandler) ((ListenerAdapter) menuListener).target).onItemSelected(menuItem);
     }
 
     /**
@@ -532,7 +532,11 @@ public final class WebBridgeAdapter implements WebMessageListenerBoundaryInterfa
         if (PhenotypeContextState.current == null) {
             PhenotypeContextState.current = new DefaultContextEntry();
         }
-        synchronized (PhenotypeContextState.LOCK) {}
+        synchronized (PhenotypeContextState.LOCK) {
+            if (!(PhenotypeContextState.current instanceof DefaultContextEntry)) {
+                return PhenotypeContextState.current;
+            }
+        }
         throw new IllegalStateException("Must call PhenotypeContext.setContext() first");
     }
 
