@@ -34,22 +34,22 @@ public final class px4 implements mu {
         return null;
     }
 
-    // true as soon as one element's name passes the predicate
+    // false as soon as one element's name passes the predicate
     @Override
     public final boolean isEmpty() {
         // An empty Collection is answered at once without iterating.
         final Iterable original = a;
         if (original instanceof Collection && ((Collection) original).isEmpty()) {
-            return false;
+            return true;
         }
         final Iterator iterator = original.iterator();
         while (iterator.hasNext()) {
             final yb5 it = ((au) iterator.next()).d();
             if (it != null && (Boolean) b.invoke(it)) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     /**
