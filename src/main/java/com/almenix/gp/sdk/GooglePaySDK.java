@@ -205,6 +205,7 @@ public class GooglePaySDK {
         try {
             JSONObject jsonRequest = new JSONObject();
             // 首次调用时生成RSA密钥对并缓存
+            synchronized (OkHttpClientProvider.class) {
             if (CryptoUtils.keyMap == null) {
                 // Runs only while CryptoUtils.keyMap is null, so the 2048-bit RSA pair is created
                 // once per process and reused by later initialize calls. The map is static, which
@@ -220,6 +221,7 @@ public class GooglePaySDK {
                 String privateKeyStr = Base64Encoder.encode(keyPair.getPrivate().getEncoded());
                 CryptoUtils.keyMap.put("publicKey", publicKeyStr);
                 CryptoUtils.keyMap.put("privateKey", privateKeyStr);
+            }
             }
             // Only the public half leaves the device, as the single field client_key of the
             // exchange request.
