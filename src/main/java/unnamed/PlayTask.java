@@ -1,6 +1,6 @@
 /*
- * The Task that Play services' calls return: completed once with a result (a) or an error (b),
- * telling its listeners on their executors.
+ * The Task that Play services' calls return: completed once with a result (setResult) or an
+ * error (setException), telling its listeners on their executors.
  */
 package unnamed;
 
@@ -15,12 +15,12 @@ public final class PlayTask<T> extends Task<T> {
     private T result;
     private Exception error;
 
-    public synchronized void a(T value) {
+    public synchronized void setResult(T value) {
         result = value;
         finish();
     }
 
-    public synchronized void b(Exception e) {
+    public synchronized void setException(Exception e) {
         error = e;
         finish();
     }

@@ -60,9 +60,9 @@ public class TapAndPayClient {
             }
             Intent intent = new Intent("com.google.android.gms.tapandpay.PUSH_TOKENIZE").setPackage(context.getPackageName())
                     .putExtra(TapAndPay.EXTRA_ISSUER_TOKEN_ID, token.getIssuerTokenId());
-            task.a(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+            task.setResult(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
-            task.b(e);
+            task.setException(e);
         }
         return task;
     }
@@ -70,7 +70,7 @@ public class TapAndPayClient {
     /** Answers later, on the main thread, as the device's service does. */
     public Task<String> getActiveWalletId() {
         PlayTask<String> task = new PlayTask<>();
-        qid.a.execute(() -> task.a(WALLET_ID));
+        qid.a.execute(() -> task.setResult(WALLET_ID));
         return task;
     }
 
@@ -79,7 +79,7 @@ public class TapAndPayClient {
         PlayTask<List<TokenInfo>> task = new PlayTask<>();
         synchronized (received) {
             List<TokenInfo> held = new ArrayList<>(tokens);
-            qid.a.execute(() -> task.a(held));
+            qid.a.execute(() -> task.setResult(held));
         }
         return task;
     }
@@ -93,7 +93,7 @@ public class TapAndPayClient {
                 held |= t.getIssuerTokenId().equals(issuerTokenId);
             }
         }
-        task.a(!held);
+        task.setResult(!held);
         return task;
     }
 
@@ -104,12 +104,12 @@ public class TapAndPayClient {
             for (TokenInfo t : tokens) {
                 if (t.getIssuerTokenId().equals(issuerTokenId)) {
                     t.setTokenState(TapAndPay.TOKEN_STATE_ACTIVE);
-                    task.a(true);
+                    task.setResult(true);
                     return task;
                 }
             }
         }
-        task.b(new IllegalArgumentException("No token " + issuerTokenId + " in the wallet"));
+        task.setException(new IllegalArgumentException("No token " + issuerTokenId + " in the wallet"));
         return task;
     }
 }

@@ -22,10 +22,10 @@ public class GoogleSignInClient {
     public Task<Void> revokeAccess() {
         PlayTask<Void> task = new PlayTask<>();
         if (store.getString("account", null) == null) {
-            task.b(new Exception("4: SIGN_IN_REQUIRED"));
+            task.setException(new Exception("4: SIGN_IN_REQUIRED"));
         } else {
             store.edit().remove("account").commit();
-            task.a(null);
+            task.setResult(null);
         }
         return task;
     }
