@@ -24,6 +24,7 @@ import com.google.android.gms.tapandpay.issuer.GeneratePaymentCredentialsRespons
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.google.android.gms.tapandpay.issuer.TokenInfo
 import com.google.android.gms.tapandpay.issuer.UserAddress
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import expo.modules.kotlin.Promise
@@ -161,7 +162,7 @@ class SuccessCallback(val accountId: String, val client: TapAndPayClient, val mo
             })
             .build()
         val task = client.pushTokenize(request) as PlayTask<android.app.PendingIntent>
-        task.addOnSuccessListener(qid.a) { launcher.launch(IntentSenderRequest.Builder(it.intentSender).build()) }
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { launcher.launch(IntentSenderRequest.Builder(it.intentSender).build()) }
         task.addOnFailureListener { onComplete.invoke(ProvisioningFailure(cardId, 4, it, promise)) }
     }
 }
@@ -200,7 +201,7 @@ class ModuleCall(val module: BuildWalletModule, val kind: Int) : FunctionBody {
             else {
                 val activity = m.appContext.currentActivity ?: return promise!!.reject("E_GOOGLE_PAY_ACTIVITY", "No current activity", null)
                 (TapAndPay.getClient(activity).tokenize(args[0] as String, args[1] as String) as PlayTask<Boolean>)
-                    .addOnSuccessListener(qid.a) { promise!!.resolve(it) }
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { promise!!.resolve(it) }
                     .addOnFailureListener { promise!!.reject("E_GOOGLE_PAY_RESUME_FAILED", it.message, it) }
             }
             7 -> {

@@ -5,6 +5,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -52,7 +53,7 @@ public final class PlayTask<T> extends Task<T> {
 
     @Override
     public PlayTask<T> addOnCompleteListener(com.google.android.gms.tasks.OnCompleteListener<T> listener) {
-        whenComplete(() -> qid.a.execute(() -> listener.onComplete(this)));
+        whenComplete(() -> TaskExecutors.MAIN_THREAD.execute(() -> listener.onComplete(this)));
         return this;
     }
 
@@ -78,7 +79,7 @@ public final class PlayTask<T> extends Task<T> {
     public PlayTask<T> addOnFailureListener(OnFailureListener listener) {
         whenComplete(() -> {
             if (error != null) {
-                qid.a.execute(() -> listener.onFailure(error));
+                TaskExecutors.MAIN_THREAD.execute(() -> listener.onFailure(error));
             }
         });
         return this;

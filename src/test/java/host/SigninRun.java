@@ -16,6 +16,7 @@ import com.dralaren.RevokeAccessFailureListener;
 import com.dralaren.RevokeAccessSuccessListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.margelo.nitro.dralaren.views.HybridGoogleSignInButtonManager;
 
@@ -30,7 +31,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import unnamed.PlayTask;
-import unnamed.qid;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -95,7 +95,7 @@ public class SigninRun {
     public static String revoke(Context context) throws Exception {
         return await(cont -> {
             ((PlayTask<Void>) new GoogleSignInClient(context).revokeAccess())
-                    .addOnSuccessListener(qid.a, new RevokeAccessSuccessListener(cont)::invoke)
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new RevokeAccessSuccessListener(cont)::invoke)
                     .addOnFailureListener(new RevokeAccessFailureListener(cont));
             return null;
         });

@@ -9,11 +9,11 @@ import com.google.android.gms.tapandpay.issuer.GeneratePaymentCredentialsRespons
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
 import com.google.android.gms.tapandpay.issuer.TokenInfo;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import unnamed.PlayTask;
-import unnamed.qid;
 
 public class TapAndPayClient {
     /** The wallet's id on this device. */
@@ -70,7 +70,7 @@ public class TapAndPayClient {
     /** Answers later, on the main thread, as the device's service does. */
     public Task<String> getActiveWalletId() {
         PlayTask<String> task = new PlayTask<>();
-        qid.a.execute(() -> task.setResult(WALLET_ID));
+        TaskExecutors.MAIN_THREAD.execute(() -> task.setResult(WALLET_ID));
         return task;
     }
 
@@ -79,7 +79,7 @@ public class TapAndPayClient {
         PlayTask<List<TokenInfo>> task = new PlayTask<>();
         synchronized (received) {
             List<TokenInfo> held = new ArrayList<>(tokens);
-            qid.a.execute(() -> task.setResult(held));
+            TaskExecutors.MAIN_THREAD.execute(() -> task.setResult(held));
         }
         return task;
     }

@@ -35,6 +35,7 @@ import com.google.android.gms.tapandpay.issuer.PaymentCredentialsGenerator;
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
 import com.google.android.gms.tapandpay.issuer.UserAddress;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -67,7 +68,6 @@ import unnamed.RequestBuilder;
 import unnamed.Response2;
 import unnamed.ResponseBody;
 import unnamed.ServerException;
-import unnamed.qid;
 
 /**
  * GooglePaySDK 对外提供的接口sdk类 包括app检测,接口调用及返回,OPC流程
@@ -784,7 +784,7 @@ public class GooglePaySDK {
                                                             walletRequest.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                                                         }
                                                     };
-                                                    ((PlayTask) futureIntent).addOnSuccessListener(qid.a, onSuccessListener);
+                                                    ((PlayTask) futureIntent).addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
                                                     // Only the failure path reports to pushListener; a
                                                     // successful pushTokenize produces no onTokenResult
                                                     // call from this method.
