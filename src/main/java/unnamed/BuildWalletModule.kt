@@ -329,7 +329,7 @@ class BuildWalletModule : AppContextHolder() {
     fun generateCredentials(
       module: BuildWalletModule,
       request: GeneratePaymentCredentialsRequest,
-      opcBase64: String,
+      opcJson: String,
       walletId: String,
       trace: LinkedHashMap<String, Any>
     ): CompletableFuture<GeneratePaymentCredentialsResponse> {
@@ -338,7 +338,7 @@ class BuildWalletModule : AppContextHolder() {
       val future = CompletableFuture<GeneratePaymentCredentialsResponse>()
       // The opaque payment card is handed over as Base64 without line breaks.
       val opaqueBytes = Base64.encode(
-        opcBase64.toByteArray(),
+        opcJson.toByteArray(),
         Base64.NO_WRAP
       )
       trace["googleOpcRequested"] = request.getGoogleOpaquePaymentCardRequested()
