@@ -12,6 +12,7 @@ package unnamed
 
 import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.text.TextUtils
 import android.util.Base64
 import android.view.View
@@ -131,20 +132,20 @@ class KeyHelper(val kind: Byte) : FileOpener, KeyFactoryCreator, ComponentCreato
 
     suspend fun encrypt(fileName: String, secretKeyEntry: KeyStore.SecretKeyEntry?, options: SecureStoreOptions, authenticationHelper: AuthenticationHelper): JSONObject {
         val secretKey = secretKeyEntry!!.secretKey
-        // Mode 1 is Cipher.ENCRYPT_MODE, and no IV is passed, so the provider picks one; it is
-        // read back from cipher.parameters so that decrypt can rebuild the same GCMParameterSpec.
+        // No IV is passed, so the provider picks one; it is read back from cipher.parameters so
+        // that decrypt can rebuild the same GCMParameterSpec.
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(1, secretKey)
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey)
         val parameterSpec = cipher.parameters.getParameterSpec(GCMParameterSpec::class.java)
         val requireAuthentication = options.requireAuthentication
         val authenticationConfig = AuthenticationConfig(requireAuthentication, options.authenticationPrompt, options.requireConfirmation)
         // doFinal runs on the cipher that authenticateCipher returns, not on the original, with
         // the authentication flags taken from options.
         val authenticatedCipher = authenticationHelper.authenticateCipher(cipher, authenticationConfig)
-        // The fileName argument is the text being encrypted, as UTF-8 bytes; flag 2 is
-        // Base64.NO_WRAP, which keeps each encoded value on one line.
-        val ciphertextBase64 = Base64.encodeToString(authenticatedCipher.doFinal(fileName.toByteArray(StandardCharsets.UTF_8)), 2)
-        val encodeToString = Base64.encodeToString(parameterSpec.iv, 2)
+        // The fileName argument is the text being encrypted, as UTF-8 bytes; NO_WRAP keeps each
+        // encoded value on one line.
+        val ciphertextBase64 = Base64.encodeToString(authenticatedCipher.doFinal(fileName.toByteArray(StandardCharsets.UTF_8)), Base64.NO_WRAP)
+        val encodeToString = Base64.encodeToString(parameterSpec.iv, Base64.NO_WRAP)
         // The requireAuthentication field is stored so that decrypt, which reads it with
         // optBoolean, authenticates before using an authentication-bound key.
         return JSONObject().put("ct", ciphertextBase64).put("iv", encodeToString).put("tlen", parameterSpec.tLen).put("requireAuthentication", requireAuthentication)
@@ -156,9 +157,9 @@ class KeyHelper(val kind: Byte) : FileOpener, KeyFactoryCreator, ComponentCreato
         val ciphertext = encrypted.getString("ct")
         val iv = encrypted.getString("iv")
         val tagLength = encrypted.getInt("tlen")
-        // Flag 0 is Base64.DEFAULT, which also decodes the NO_WRAP output written by encrypt.
-        val ciphertextBytes = Base64.decode(ciphertext, 0)
-        val gCMParameterSpec = GCMParameterSpec(tagLength, Base64.decode(iv, 0))
+        // DEFAULT also decodes the NO_WRAP output written by encrypt.
+        val ciphertextBytes = Base64.decode(ciphertext, Base64.DEFAULT)
+        val gCMParameterSpec = GCMParameterSpec(tagLength, Base64.decode(iv, Base64.DEFAULT))
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         val requireAuthentication = encrypted.optBoolean("requireAuthentication")
         // The check runs before the key is used. E.g. a stored tlen of 128 passes, while 64 throws
@@ -166,9 +167,9 @@ class KeyHelper(val kind: Byte) : FileOpener, KeyFactoryCreator, ComponentCreato
         if (tagLength < 96) {
             throw DecryptionException(null, "Authentication tag length must be at least 96 bits long", key, options.keychainService)
         }
-        // Mode 2 is Cipher.DECRYPT_MODE; if the IV or tag length differs from what encrypt stored,
-        // GCM's tag check makes doFinal fail.
-        cipher.init(2, secretKeyEntry!!.secretKey, gCMParameterSpec)
+        // If the IV or tag length differs from what encrypt stored, GCM's tag check makes doFinal
+        // fail.
+        cipher.init(Cipher.DECRYPT_MODE, secretKeyEntry!!.secretKey, gCMParameterSpec)
         val authenticationConfig = AuthenticationConfig(requireAuthentication, options.authenticationPrompt, options.requireConfirmation)
         val plaintext = authenticationHelper.authenticateCipher(cipher, authenticationConfig).doFinal(ciphertextBytes)
         return String(plaintext, StandardCharsets.UTF_8)
@@ -176,9 +177,9 @@ class KeyHelper(val kind: Byte) : FileOpener, KeyFactoryCreator, ComponentCreato
 
     override fun generateKeyEntry(androidKeyStore: KeyStore, options: SecureStoreOptions): KeyStore.Entry {
         val keyAlias = buildKeyAlias(options, options.requireAuthentication)
-        // Purpose 3 combines PURPOSE_ENCRYPT and PURPOSE_DECRYPT, and the spec allows only 256-bit
-        // GCM without padding, which matches the cipher string that encrypt and decrypt use.
-        val spec = KeyGenParameterSpec.Builder(keyAlias, 3)
+        // The spec allows only 256-bit GCM without padding, which matches the cipher string that
+        // encrypt and decrypt use.
+        val spec = KeyGenParameterSpec.Builder(keyAlias, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
             .setKeySize(256)
             .setBlockModes("GCM")
             .setEncryptionPaddings("NoPadding")
