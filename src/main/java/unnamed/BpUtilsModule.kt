@@ -25,6 +25,7 @@ import android.view.RoundedCorner
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import expo.modules.kotlin.functions.Queues
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -121,7 +122,7 @@ class BpUtilsModule : ExpoModuleBase() {
                     Base64.NO_WRAP
                 )
             }"
-        }
+        }.runOnQueue(Queues.MAIN)
 
         // Returns the absolute path of a subdirectory of the app's files directory, creating it
         // and any parents when absent. An existing directory is returned unchanged.
@@ -134,12 +135,13 @@ class BpUtilsModule : ExpoModuleBase() {
         }
 
         // A present user.excluded_from_backup attribute gives true. When getxattr throws, the
-        // result is false only for ENOTSUP and true for any other errno.
+        // result is false for ENOTSUP and for ENODATA (no such attribute), and true for any other
+        // errno.
         Function("isExcludedFromBackup") { path: String ->
             try {
                 return@Function Os.getxattr(path, "user.excluded_from_backup") != null
             } catch (e: ErrnoException) {
-                return@Function e.errno != OsConstants.ENOTSUP
+                return@Function e.errno != OsConstants.ENOTSUP && e.errno != OsConstants.ENODATA
             }
         }
 
@@ -195,7 +197,7 @@ class BpUtilsModule : ExpoModuleBase() {
                 else -> {
                     val info = android.app.ActivityManager.MemoryInfo()
                     val manager =
-                        (appContext.currentActivity)?.getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+                        (appContext.currentActivity ?: appContext.reactContext)?.getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager
 
                     manager.getMemoryInfo(info)
 

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import expo.modules.kotlin.ModuleRegistry;
+import expo.modules.kotlin.functions.Queues;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** BpUtils through the module registry: the run of each function, storage path, a zip extracted, bad input rejected. */
@@ -36,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class BpUtilsTest {
     @Test
     public void bpUtils() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         ModuleRun.run(activity);
         assertEquals("entry dir/b.txt", new String(Files.readAllBytes(new File(activity.getFilesDir(), "run-storage/dir/b.txt").toPath())));
         ModuleRegistry registry = ModuleRegistry.create(activity.getApplication());
@@ -46,6 +49,9 @@ public class BpUtilsTest {
         assertTrue(missing.toString(), missing.toString().startsWith("ERR_UNEXPECTED: java.nio.file.NoSuchFileException"));
         Object count = ModuleRun.call(registry, "BpUtils", "createStoragePath", "[]");
         assertEquals("ERR_ARGUMENTS_COUNT: createStoragePath takes 1 arguments, 0 given", count);
+        // With no current activity the performance class still comes from the app's context.
+        controller.pause().stop().destroy();
+        assertEquals("low", ModuleRun.call(registry, "BpUtils", "getDevicePerformanceClass", "[]"));
     }
 
     /** captureWebView: above 20 by id, at 20 or less the first WebView depth-first; missing or unsized views give null. extractZip skips entries outside the target. */
@@ -72,6 +78,8 @@ public class BpUtilsTest {
         second.setRight(6);
         second.setBottom(4);
         ModuleRegistry registry = ModuleRegistry.create(activity);
+        // Views are drawn on the main thread, not on the queue async functions run on by default.
+        assertEquals(Queues.MAIN, registry.getModules().get("BpUtils").getDefinition().function("captureWebView").getQueue());
         assertEquals("7x3", captured(registry, 21));
         assertEquals("5x4", captured(registry, 20));
         assertNull(ModuleRun.call(registry, "BpUtils", "captureWebView", "[30, {}]"));
