@@ -1,6 +1,6 @@
 /*
- * AES-CBC with a text key: a makes a fresh 16-character key, b an IV text from a timestamp,
- * d encrypts to Base64, c decrypts from Base64.
+ * AES-CBC with a text key: a makes a fresh 16-character key of letters and digits, b an IV text
+ * from a timestamp, d encrypts to Base64, c decrypts from Base64.
  */
 package unnamed;
 
@@ -13,11 +13,12 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class AesUtils {
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final String KEY_CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     public static String a() {
         StringBuilder key = new StringBuilder();
         for (int i = 0; i < 16; i++) {
-            key.append(Integer.toHexString(RANDOM.nextInt(16)));
+            key.append(KEY_CHARACTERS.charAt(RANDOM.nextInt(KEY_CHARACTERS.length())));
         }
         return key.toString();
     }
