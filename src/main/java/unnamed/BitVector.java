@@ -73,8 +73,8 @@ public final class BitVector implements dp4, ep4, gr9 {
      * is measured by cp9.d(moved) without an orientation, or as the absolute value of moved's
      * main-axis float with one. When the distance reaches threshold, the result is pulled back by
      * threshold toward zero. For example, a main value of 30 with threshold 10 gives 20, and -30
-     * gives -20. The cross-axis half is kept unchanged. Note that total is read from bits after
-     * the optional store.
+     * gives -20. The cross-axis half is kept unchanged. The result is taken from moved, whether or
+     * not it was stored.
      */
     public long findTarget(boolean wand, float threshold, long targetAbsolutePosition) {
         final long current = bits;
@@ -88,15 +88,15 @@ public final class BitVector implements dp4, ep4, gr9 {
         final float distance = (yu9) storage == null ? cp9.d(moved) : Math.abs(toFloat(moved));
         if (distance >= threshold) {
             final var orientation = (yu9) storage;
-            final long total = bits;
+            final long total = moved;
             if (orientation == null) {
                 final long slop = cp9.g(cp9.b(total, cp9.d(total)), threshold);
-                return cp9.e(bits, slop);
+                return cp9.e(total, slop);
             }
-            final float main = toFloat(total) - Math.signum(toFloat(bits)) * threshold;
+            final float main = toFloat(total) - Math.signum(toFloat(total)) * threshold;
             // Cross is the half that toFloat does not read: the low word for Horizontal and the
             // high word otherwise.
-            final float cross = Float.intBitsToFloat((int) ((yu9) storage == yu9.Horizontal ? bits & 0xffffffffL : bits >> 32));
+            final float cross = Float.intBitsToFloat((int) ((yu9) storage == yu9.Horizontal ? total & 0xffffffffL : total >> 32));
             if ((yu9) storage == yu9.Horizontal) {
                 return (long) Float.floatToRawIntBits(main) << 32 | Float.floatToRawIntBits(cross) & 0xffffffffL;
             }
@@ -341,8 +341,7 @@ public final class BitVector implements dp4, ep4, gr9 {
 
     @Override
     public boolean d(byte[] target, int offset, int length, boolean allowEndOfInput) throws InterruptedIOException, i26, in2, ns4, p80, sbe, x1b {
-        // The given offset is not passed on; the read always targets index 0.
-        return ((uf3) storage).d(target, 0, length, allowEndOfInput);
+        return ((uf3) storage).d(target, offset, length, allowEndOfInput);
     }
 
     @Override

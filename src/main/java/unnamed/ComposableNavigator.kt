@@ -43,7 +43,8 @@ class ComposableNavigator : NavigatorBase<ComposableDestination>() {
     }
 
     /**
-     * Only entries still in the controller's back queue are moved to STARTED.
+     * Entries still in the controller's back queue are moved to STARTED, and popped ones to
+     * DESTROYED.
      */
     fun markTransitionComplete(entry: SessionState) {
         val state = navigatorState()
@@ -54,6 +55,6 @@ class ComposableNavigator : NavigatorBase<ComposableDestination>() {
             entry.moveToState(LifecycleStage.STARTED)
             return
         }
-        Errors.illegalState("Cannot transition entry that is not in the back stack")
+        entry.moveToState(LifecycleStage.DESTROYED)
     }
 }

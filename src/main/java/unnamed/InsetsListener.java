@@ -23,7 +23,7 @@ public final class InsetsListener extends InsetsAnimationCallback {
     }
 
     @Override
-    public final WindowInsetsHost onProgress(WindowInsetsHost windowInsetsHost, List list) {
+    public final InsetsSnapshot onProgress(InsetsSnapshot windowInsetsHost, List list) {
         byte mode = this.mode;
         ViewGroup viewGroup = this.view;
         switch (mode) {
@@ -51,7 +51,7 @@ public final class InsetsListener extends InsetsAnimationCallback {
     }
 
     @Override
-    public final AnimationBounds onStart(InsetsAnimation animation, AnimationBounds bounds) {
+    public final InsetsBounds onStart(AnimationState animation, InsetsBounds bounds) {
         byte mode = this.mode;
         ViewGroup viewGroup = this.view;
         switch (mode) {
@@ -93,7 +93,7 @@ public final class InsetsListener extends InsetsAnimationCallback {
                     }
                     if (left != 0 || top != 0 || right != 0 || bottom != 0) {
                         // The lower and upper bounds both shrink by the same four amounts.
-                        bounds = new AnimationBounds(InsetMath.shrink(bounds.lowerBound, left, top, right, bottom), InsetMath.shrink(bounds.upperBound, left, top, right, bottom));
+                        bounds = new InsetsBounds(InsetMath.shrink(bounds.lowerBound, left, top, right, bottom), InsetMath.shrink(bounds.upperBound, left, top, right, bottom));
                     }
                 }
                 return bounds;
@@ -114,7 +114,7 @@ public final class InsetsListener extends InsetsAnimationCallback {
                         int top = values.top;
                         int right = values.right;
                         int bottom = values.bottom;
-                        bounds = new AnimationBounds(WindowInsetsHost.insetBy(bounds.lowerBound, left, top, right, bottom), WindowInsetsHost.insetBy(bounds.upperBound, left, top, right, bottom));
+                        bounds = new InsetsBounds(WindowInsetsHost.insetBy(bounds.lowerBound, left, top, right, bottom), WindowInsetsHost.insetBy(bounds.upperBound, left, top, right, bottom));
                     }
                 }
                 return bounds;

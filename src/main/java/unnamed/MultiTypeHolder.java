@@ -617,9 +617,9 @@ public class MultiTypeHolder implements DeclarationVisitor, ValueProvider, LinkC
     }
 
     /**
-     * Every path returns false: negative or out-of-range indexes return early, and an in-range
-     * index still fetches the payload and casts it to ItemEntry, which throws if the payload has
-     * another class.
+     * Negative or out-of-range indexes return false. An in-range index fetches the payload and
+     * casts it to ItemEntry, which throws if the payload has another class, and is valid when the
+     * payload is present.
      */
     public final boolean hasValidIndex(int i) {
         if (i < 0) {
@@ -630,7 +630,7 @@ public class MultiTypeHolder implements DeclarationVisitor, ValueProvider, LinkC
             return false;
         }
         ItemEntry entry = (ItemEntry) entries.entryAt(i).payload;
-        return false;
+        return entry != null;
     }
 
     /**

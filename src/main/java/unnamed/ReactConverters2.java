@@ -90,21 +90,19 @@ public abstract class ReactConverters2 {
          if (obj instanceof JsonPrimitiveNode) {
             JsonPrimitiveNode primitive = (JsonPrimitiveNode) obj;
             PrimitiveDescriptor primitiveType = JsonPrimitives.descriptor;
-            // Checks run in a fixed order: boolean text, then any text parseable as a double, then
-            // int, then string. So "1" and "2.5" both become doubles, the int branch is reached
-            // only when the double check fails, and content "true" becomes a boolean because the
-            // string check comes last.
-            if (BooleanText.toBooleanOrNull(primitive.getContent()) != null) {
-               result.pushBoolean(JsonPrimitives.booleanValue(primitive));
-            } else if (NumberText.toDoubleOrNull(primitive.getContent()) != null) {
-               result.pushDouble(Double.parseDouble(primitive.getContent()));
-            } else if (JsonPrimitives.intOrNull(primitive) != null) {
-               result.pushInt(JsonPrimitives.intValue(primitive));
-            } else if (primitive.isString()) {
+            // Checks run in a fixed order: string, then boolean, then int, then any number. So the
+            // string "true" stays a string, 1 becomes an int and 2.5 a double.
+            if (primitive.isString()) {
                // A string primitive in an array is pushed as getContent(), as toWritableMap
                // stores it for the same case; a primitive matching none of the four checks adds
                // nothing, so the array can end up shorter than the source.
                result.pushString(primitive.getContent());
+            } else if (BooleanText.toBooleanOrNull(primitive.getContent()) != null) {
+               result.pushBoolean(JsonPrimitives.booleanValue(primitive));
+            } else if (JsonPrimitives.intOrNull(primitive) != null) {
+               result.pushInt(JsonPrimitives.intValue(primitive));
+            } else if (NumberText.toDoubleOrNull(primitive.getContent()) != null) {
+               result.pushDouble(Double.parseDouble(primitive.getContent()));
             }
          } else if (obj instanceof JsonArrayNode) {
             result.pushArray(toWritableArray((JsonArrayNode) obj));
@@ -131,14 +129,14 @@ public abstract class ReactConverters2 {
          if (item instanceof JsonPrimitiveNode) {
             JsonPrimitiveNode primitive = (JsonPrimitiveNode) item;
             PrimitiveDescriptor primitiveType = JsonPrimitives.descriptor;
-            if (BooleanText.toBooleanOrNull(primitive.getContent()) != null) {
+            if (primitive.isString()) {
+               writableNativeMap.putString(id, primitive.getContent());
+            } else if (BooleanText.toBooleanOrNull(primitive.getContent()) != null) {
                writableNativeMap.putBoolean(id, JsonPrimitives.booleanValue(primitive));
-            } else if (NumberText.toDoubleOrNull(primitive.getContent()) != null) {
-               writableNativeMap.putDouble(id, Double.parseDouble(primitive.getContent()));
             } else if (JsonPrimitives.intOrNull(primitive) != null) {
                writableNativeMap.putInt(id, JsonPrimitives.intValue(primitive));
-            } else if (primitive.isString()) {
-               writableNativeMap.putString(id, primitive.getContent());
+            } else if (NumberText.toDoubleOrNull(primitive.getContent()) != null) {
+               writableNativeMap.putDouble(id, Double.parseDouble(primitive.getContent()));
             }
          } else if (item instanceof JsonArrayNode) {
             writableNativeMap.putArray(id, toWritableArray((JsonArrayNode) item));

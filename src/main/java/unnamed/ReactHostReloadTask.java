@@ -2,9 +2,10 @@
  * Implements the numbered steps of the React host reload and destroy sequences as chained tasks,
  * with the tag choosing which step this object runs. Each step first passes its input and a step
  * label to stepCallback, which yields the ReactInstance or null. It then acts on the host, by
- * stopping or restarting surfaces, running detach listeners and clearing the ReactContext, or
- * destroying the instance. Tags 0 to 3 make up the reload chain, and tag 4 and the default branch
- * make up the destroy chain. Every step except tag 2 returns its input unchanged.
+ * stopping or restarting surfaces, running detach listeners and clearing and destroying the
+ * ReactContext, or destroying the instance. Tags 0 to 3 make up the reload chain, and tag 4 and
+ * the default branch make up the destroy chain. Every step except tag 2 returns its input
+ * unchanged.
  */
 package unnamed;
 
@@ -80,6 +81,7 @@ public final class ReactHostReloadTask implements TaskStep {
 					logger.log("getOrCreateReloadTask()", "Resetting ReactContext ref");
 					reactContextHolder.reset();
 					logger.log("getOrCreateReloadTask()", "Destroying ReactContext");
+					currentContext.destroy();
 				}
 				return input;
 			case 2:

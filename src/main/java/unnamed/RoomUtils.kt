@@ -29,7 +29,7 @@ public object RoomUtils {
             return TransactionExecutor.execute(db, coroutine)
         } else {
             if (db.o() && db.s() && db.p()) {
-                val coroutine = ReviewFlowCoroutine(db, null, block, 1)
+                val coroutine = ReviewFlowCoroutine(1, db, block)
 
                 return db.v(false, coroutine)
             } else {

@@ -28,7 +28,7 @@ public final class SheetContentLambda implements Function2 {
         this.arg5 = arg5;
         this.flag = flag;
         this.arg6 = arg6;
-        this.content = content;
+        this.content = (FunctionBase) content;
         this.key = key;
         this.modifierFlags = (short) modifierFlags;
     }
@@ -58,7 +58,7 @@ public final class SheetContentLambda implements Function2 {
         this.arg4 = arg4;
         this.flag = flag;
         this.arg5 = arg5;
-        this.content = content;
+        this.content = (FunctionBase) content;
         this.key = key;
         this.modifierFlags = (short) modifierFlags;
     }

@@ -135,7 +135,7 @@ public final class StreamEncoderSession implements InstanceSupplier, DataEncoder
     }
 
     /**
-     * Waits on this object's monitor, which release2 also holds, so its notify reaches this wait.
+     * Waits on this object's monitor, which release2 also holds, so its notifyAll reaches this wait.
      * The loop rechecks the flag after spurious wakeups, and an interrupt before release is
      * reported and waiting resumes.
      */
@@ -390,9 +390,9 @@ public final class StreamEncoderSession implements InstanceSupplier, DataEncoder
     }
 
     public synchronized void release2() {
-        // compareAndSet lets only the first release notify. notify wakes a single waiter.
+        // compareAndSet lets only the first release notify. notifyAll wakes every waiter.
         if (((AtomicBoolean) this.target).compareAndSet(false, true)) {
-            notify();
+            notifyAll();
         }
     }
 

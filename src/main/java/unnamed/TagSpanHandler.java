@@ -65,10 +65,10 @@ public final class TagSpanHandler extends TagHandler {
                // if unordered -> every li gets BULLET type and the nesting level
                // nesting level = number of enclosing ol/ul elements
                int nest = 0;
-               // Counts the ol/ul tags among the siblings after firstChild, not counting
-               // firstChild itself. For example, a lone list gives 0.
+               // Counts the ol/ul tags enclosing firstChild, not counting firstChild itself. For
+               // example, a top-level list gives 0.
                ElementNode root = firstChild;
-               while ((root = root.nextSibling) != null) {
+               while ((root = root.parent) != null) {
                   if ("ul".equals((String) root.tagName) || "ol".equals((String) root.tagName)) {
                         ++nest;
                   }

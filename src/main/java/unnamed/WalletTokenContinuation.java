@@ -14,8 +14,8 @@ public final class WalletTokenContinuation extends ContinuationImpl {
    public final StateMachine owner;
 
    public WalletTokenContinuation(StateMachine machine, Continuation continuation) {
-      this.owner = machine;
       super(continuation);
+      this.owner = machine;
    }
 
    @Override
